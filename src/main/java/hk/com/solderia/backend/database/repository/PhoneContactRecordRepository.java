@@ -54,9 +54,9 @@ public class PhoneContactRecordRepository {
             contentValues.put("relationship", phoneContactRecord.getRelationship());
             contentValues.put("contact", phoneContactRecord.getContact());
             contentValues.put("iso_code", phoneContactRecord.getIsoCode());
-            contentValues.put("enableparentapp", phoneContactRecord.isEnableParentApp());
-            contentValues.put("primarycontact", phoneContactRecord.isPrimaryContact());
-            contentValues.put("enablesms", phoneContactRecord.isEnableSMS());
+            contentValues.put("enableparentapp", String.valueOf(phoneContactRecord.isEnableParentApp()));
+            contentValues.put("primarycontact", String.valueOf(phoneContactRecord.isPrimaryContact()));
+            contentValues.put("enablesms", String.valueOf(phoneContactRecord.isEnableSMS()));
 
             return contentValues;
         };

@@ -177,7 +177,7 @@ public class SettingRepository {
                 database.delete("settings", "parametername=?", new String[]{"lastlogin"}) +
                 database.delete("settings", "parametername=?", new String[]{"callingprefix"});
 
-        if (sum == 5) {
+        if (sum > 0) {
             database.setTransactionSuccessful();
             isSuccess = true;
         }

@@ -1,12 +1,14 @@
 package hk.com.solderia.backend.server.updatelocal.data;
 
 import hk.com.solderia.backend.data.GlobalSettingResponse;
+import hk.com.solderia.backend.data.LastUpdateTimeResponse;
 import hk.com.solderia.backend.data.istaff.updatelocal.CalendarResponse;
 import hk.com.solderia.backend.data.istaff.updatelocal.StaffResponse;
 import hk.com.solderia.backend.data.updatelocal.CenterSettingResponse;
 import hk.com.solderia.backend.data.updatelocal.LanguageTitleResponse;
 import hk.com.solderia.backend.data.updatelocal.LeaveNatureResponse;
 import hk.com.solderia.backend.data.updatelocal.ProductResponse;
+import hk.com.solderia.backend.server.updatelocal.events.UpdateLocalDataEvent;
 
 /**
  * Public lower-case fields shared by the update-local payloads. Subclasses add their own sections,
@@ -31,5 +33,7 @@ public abstract class AbstractUpdateLocalDataRequestResponse {
     public LeaveNatureResponse leavenature;
 
     public StaffResponse staff;
+
+    public abstract LastUpdateTimeResponse getFromType(UpdateLocalDataEvent.UpdateType type);
 
 }

@@ -1,0 +1,8 @@
+package hk.com.solderia.backend.callback;
+
+/**
+ * A host told by its fragments, by tag, which of them has started.
+ */
+public interface AbstractOnFragmentStartListener {
+    void onFragmentStart(String tag);
+}

@@ -1,0 +1,7 @@
+package hk.com.solderia.backend.system.localization;
+
+import java.util.Date;
+
+public interface IDateLocalization {
+    String getDisplayDate(Date date);
+}
