@@ -53,6 +53,14 @@ public class BackendStandIn {
         store = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seed)), StandardCharsets.UTF_8)).getAsJsonObject();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        new AccountActions(this);
+        new MainActions(this);
+        new HomeActions(this);
+        new ScheduleActions(this);
+        new EnrollmentActions(this);
+        new PaymentActions(this);
+        new AttendanceActions(this);
+        new MessageActions(this);
     }
 
     public static void main(String[] args) throws IOException {
@@ -94,6 +102,16 @@ public class BackendStandIn {
         }
     }
 
+    /** A request the server refuses, answered with the status and the message. */
+    static class Refusal extends RuntimeException {
+        final int status;
+
+        Refusal(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
     private synchronized void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
@@ -114,9 +132,11 @@ public class BackendStandIn {
                 } else {
                     reply(exchange, 200, page.apply(read(exchange)));
                 }
-            } else {
+            } else if (!MessageActions.sendAttachment(this, exchange)) {
                 sendImage(exchange);
             }
+        } catch (Refusal e) {
+            reply(exchange, e.status, error(e.getMessage()));
         } catch (RuntimeException e) {
             reply(exchange, 500, error(String.valueOf(e)));
         }

@@ -733,7 +733,7 @@ public final class DaggerIParentApplicationComponent implements IParentApplicati
   private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
     // The second map is empty, so only the class-keyed entries above can resolve an injector. Any
     // class missing from that map finds no factory at all.
-    return DispatchingAndroidInjector_Factory.<Object>newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of());
+    return DispatchingAndroidInjector_Factory.<Object>newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
   }
 
   // Each call goes through the module's provide method with the database the provider returns at

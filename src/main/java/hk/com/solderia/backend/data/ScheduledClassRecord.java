@@ -2,6 +2,7 @@ package hk.com.solderia.backend.data;
 
 import android.text.TextUtils;
 
+import hk.com.solderia.backend.classschedule.list.data.ClassRecord;
 import hk.com.solderia.backend.date.DateUtils;
 
 import java.util.Date;
@@ -13,7 +14,7 @@ import org.joda.time.LocalDate;
  * makeup date, time and classroom, so it counts as a makeup class and the ByClassType getters
  * read the makeup fields; the start date and class time stay those of the original class.
  */
-public class ScheduledClassRecord {
+public class ScheduledClassRecord implements ClassRecord {
 
     private String classkey;
     private int centerkey;

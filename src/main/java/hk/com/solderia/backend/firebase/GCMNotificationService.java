@@ -86,13 +86,12 @@ public abstract class GCMNotificationService<C extends AbstractCenterRecord> ext
                         .map(o -> String.format("%s=%s", o.getKey(), o.getValue()))
                         .collect(Collectors.joining(",")));
 
-        // Any of these may be null. The else branch below runs whenever at least one is null or
-        // empty.
+        // Any of these may be null. The else branch below runs only when all three are present.
         String title = data.get(MESSAGE_KEY_TITLE);
         String subtitle = data.get(MESSAGE_KEY_SUBTITLE);
         String message = data.get(MESSAGE_KEY_MESSAGE);
-        if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(subtitle) && !TextUtils.isEmpty(message)) {
-            // No notification is shown when title, subtitle and message are all present
+        if (TextUtils.isEmpty(title) || TextUtils.isEmpty(subtitle) || TextUtils.isEmpty(message)) {
+            // No notification is shown unless title, subtitle and message are all present
         } else {
             PendingIntent intent = getPendingIntent(getBundle(data));
             int defaults = Notification.DEFAULT_ALL;

@@ -237,6 +237,7 @@ public class ClassScheduleFragment extends BaseFragment implements OnBackCallbac
 
             CenterRecord selectCenterRecord = application.getSelectCenterRecord();
             if (selectCenterRecord.getLeaveMode() == AbstractCenterRecord.LeaveMode.Disable) {
+                isSelfMakeup = false;
                 return;
             }
             // A null message means the class passed every check below. A non-null message is
@@ -281,7 +282,7 @@ public class ClassScheduleFragment extends BaseFragment implements OnBackCallbac
             single
                     .compose(DialogBuilder.applySingleProgressDialog(activity))
                     .doOnSuccess(timeSlots -> this.timeSlots = timeSlots)
-                    .doOnError(e -> timeSlots = null)
+                    .doOnError(e -> timeSlots = Collections.emptyMap())
                     .doFinally(() -> new SelfMakeUpDialog.Builder(activity, attendanceNatureService)
                             .setClassScheduleRecord(sc)
                             .setTimeSlots(timeSlots)

@@ -229,7 +229,6 @@ public class LoginFragment extends BaseFragment implements OnBackCallback, Login
                     )
                         .toArray(CenterRecord[]::new);
 
-                    mListener.onSuccessLogin(centerRecords);
                     systemInfoService.registerFCM(
                         this,
                         languageService.getTitle(0,"Push Notification can not be use as Google Play Services is not available")

@@ -86,7 +86,6 @@ public class StudentListFragment extends BaseFragment implements OnBackCallback 
 		resultHelper.getUpdateLocalDataComplete()
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnComplete(this::getStudentList)
-				.compose(RecyclerViewCompleteUtils.loading(progressView))
 				.as(bindLifecycle())
 				.subscribe();
 	}

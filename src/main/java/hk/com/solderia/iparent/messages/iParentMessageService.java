@@ -17,6 +17,7 @@ import hk.com.solderia.backend.data.iparent.CenterRecord;
 import hk.com.solderia.backend.message.ColorCode;
 import hk.com.solderia.backend.message.data.AbstractMessage;
 import hk.com.solderia.backend.message.data.AttachmentItem;
+import hk.com.solderia.backend.message.data.Channel;
 import hk.com.solderia.backend.message.data.MessageContact;
 import hk.com.solderia.backend.message.data.MessageContactContent;
 import hk.com.solderia.backend.message.data.MessageContactRecord;
@@ -255,10 +256,11 @@ public class iParentMessageService extends MessageService<CenterRecord, ParentSt
         if (single) messageContent.setSender("");
         messageContent.setMessageChannel("");
         // Replaces whatever message item the base class set with a new iParentMessage stamped with
-        // the current time.
+        // the current time and the App channel, which a later send copies.
         iParentMessage message= new iParentMessage();
         messageContent.setMessageItem(message);
         message.setMessageStartTime(new Date());
+        message.setChannel(Channel.APP);
         return messageContent;
     }
 }

@@ -23,6 +23,7 @@ import dagger.android.support.AndroidSupportInjection;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 import eu.davidea.flexibleadapter.items.AbstractSectionableItem;
+import eu.davidea.flexibleadapter.items.IFlexible;
 
 import hk.com.solderia.backend.RxUtils;
 import hk.com.solderia.backend.data.ParentStudentRecord;
@@ -40,7 +41,6 @@ import hk.com.solderia.iparent.enrollment.services.EnrollmentServices;
 import hk.com.solderia.iparent.payment.item.OrderSectionItem;
 import hk.com.solderia.iparent.payment.service.OnlinePaymentService;
 import hk.com.solderia.iparent.sales.service.SalesRecordService;
-import hk.com.solderia.ischool.widget.adapter.FlexibleItem;
 import hk.com.solderia.ischool.widget.recycleview.SwipeRefreshFilterableRecyclerViewFragment;
 
 import java.util.List;
@@ -285,7 +285,7 @@ public class PaymentRecyclerViewFragment
                             if (paymentRecords != null && !paymentRecords.isEmpty()) {
                                 IntStream.range(0, adapter.getItemCount())
                                         .filter(p -> {
-                                            FlexibleItem<?, ?> item = (FlexibleItem<?, ?>) adapter.getItem(p);
+                                            IFlexible<?> item = adapter.getItem(p);
 
                                             if (item instanceof OrderSectionItem) {
                                                 PaymentRecord paymentRecord =

@@ -11,6 +11,8 @@ import hk.com.solderia.backend.data.updatelocal.Handler;
 import hk.com.solderia.backend.database.repository.LastUpdateTimeRepository;
 import hk.com.solderia.backend.database.repository.SettingRepository;
 import hk.com.solderia.backend.gson.typeadapters.RuntimeTypeAdapterFactory;
+import hk.com.solderia.backend.message.data.AbstractMessage;
+import hk.com.solderia.backend.message.data.iparent.iParentMessage;
 import hk.com.solderia.backend.server.updatelocal.data.AbstractUpdateLocalDataRequestResponse;
 import hk.com.solderia.backend.server.updatelocal.events.iParentUpdateLocalDataEvent;
 import hk.com.solderia.backend.server.updatelocal.helper.UpdateLocalDataResultHelper;
@@ -37,7 +39,9 @@ public class BackendUpdateModule {
     RuntimeTypeAdapterFactory[] provideGsonRuntimeTypeAdapterFactories() {
         return new RuntimeTypeAdapterFactory[]{
                 RuntimeTypeAdapterFactory.of(AbstractUpdateLocalDataRequestResponse.class, "platform")
-                        .registerSubtype(UpdateLocalDataRequestResponse.class, "iparent")
+                        .registerSubtype(UpdateLocalDataRequestResponse.class, "iparent"),
+                RuntimeTypeAdapterFactory.of(AbstractMessage.class, "apptype")
+                        .registerSubtype(iParentMessage.class, "parent")
         };
     }
 

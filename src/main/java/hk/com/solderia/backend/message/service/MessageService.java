@@ -802,7 +802,7 @@ public abstract class MessageService<C extends AbstractCenterRecord, S extends P
 
     /**
      * The same text is passed for both message arguments. The reply key is the outbox key of the
-     * message being replied to, or "" when there is none.
+     * message being replied to, or "" when there is none; the reply is dropped once sending starts.
      */
     public Completable sendMessage(Context context, C center, Channel channel, MessageType messageType, List<RecipientItem> recipients,
                                    List<String> destinations, String sender, String nameType,
@@ -814,6 +814,7 @@ public abstract class MessageService<C extends AbstractCenterRecord, S extends P
                         .map(content -> content.getMessageItem().getOutboxMessageKey())
                         .map(String::valueOf)
                         .orElse(""))
+                .doOnSubscribe(disposable -> replyMessageContent = null)
                 .doOnComplete(() -> messageSubject.onNext(ACTION_SEND_NEW_MESSAGE));
     }
 

@@ -12,6 +12,7 @@ import hk.com.solderia.backend.authentication.services.AccountService;
 import hk.com.solderia.backend.data.AbstractCenterRecord;
 import hk.com.solderia.backend.data.ParentStudentRecord;
 import hk.com.solderia.backend.database.repository.ParentStudentRecordRepository;
+import hk.com.solderia.backend.message.ColorCode;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.Subject;
@@ -75,6 +76,10 @@ public abstract class StudentService<S extends ParentStudentRecord, C extends Ab
             }
         }
         return -1;
+    }
+
+    public int getStudentColor(final Optional<S> student, final int defaultColor) {
+        return student.map(s -> ColorCode.getColor(ColorCode.MessageContactColor, getIndexOfStudent(s), defaultColor)).orElse(defaultColor);
     }
 
     public S getSelectedStudent() {

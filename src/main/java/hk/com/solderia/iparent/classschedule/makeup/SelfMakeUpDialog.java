@@ -569,7 +569,7 @@ public class SelfMakeUpDialog extends Dialog {
             binding.dialogLeftBtn.setVisibility(View.VISIBLE);
             binding.dialogLeftBtn.setText(leftAction);
         }
-        setBtnStyle(leftAction, binding.dialogLeftBtn);
+        setBtnStyle(this.leftAction, binding.dialogLeftBtn);
     }
 
     private void setRightBtn(String rightAction) {
@@ -581,7 +581,7 @@ public class SelfMakeUpDialog extends Dialog {
             binding.dialogRightBtn.setVisibility(View.VISIBLE);
             binding.dialogRightBtn.setText(rightAction);
         }
-        setBtnStyle(rightAction, binding.dialogRightBtn);
+        setBtnStyle(this.rightAction, binding.dialogRightBtn);
     }
 
     private void setBtnStyle(String action, Button btn) {

@@ -219,11 +219,11 @@ public class EnrollmentServices {
                     .retrieveParentStudentEnrollment(request)
                     .doOnSuccess(enrollRecords -> {
                         LOGGER.debug("{} Run in {} thread", "retrieveParentStudentEnrollment.doOnSuccess", Thread.currentThread().getName());
-                        // Skipped only when a filter is active while both full lists are empty.
-                        // Otherwise the full lists and selections are rebuilt from this response.
-                        // Every listed item is then selected, and isFilter() turns false unless
-                        // two subjects share a short name.
-                        if (isFilter() && getFullStudentRecords().isEmpty() && getFullSubjectRecords().isEmpty()) return;
+                        // Skipped while a filter is active, so the full lists keep every choice
+                        // and the selection stays. Otherwise the full lists and selections are
+                        // rebuilt from this response. Every listed item is then selected, and
+                        // isFilter() is false unless two subjects share a short name.
+                        if (isFilter() && !getFullStudentRecords().isEmpty() && !getFullSubjectRecords().isEmpty()) return;
                         LOGGER.debug("Set Data from enrollment record");
                         // Students the student service cannot resolve are dropped, and duplicate
                         // student keys collapse to one entry.

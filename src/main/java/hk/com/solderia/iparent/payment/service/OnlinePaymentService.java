@@ -199,6 +199,7 @@ public class OnlinePaymentService {
 
     public void setSelectPaymentRecords(List<PaymentRecord> selectPaymentRecords) {
         this.selectPaymentRecords = selectPaymentRecords;
+        this.netAmount = 0;
     }
 
     public void setPayMethod(PaymentMethod payMethod) {
@@ -412,7 +413,8 @@ public class OnlinePaymentService {
         } else if (centerRecord.isFPSOK() && paymentMethod == PaymentMethod.FPS) {
             return centerRecord.getFpsTransactionLimit();
         } else if (centerRecord.isTapAndGoOK() && paymentMethod == PaymentMethod.TapNGo) {
-            return centerRecord.getFpsTransactionLimit();
+            // The center record holds no Tap & Go limit.
+            return getNetAmt();
         } else {
             return getNetAmt();
         }
@@ -425,7 +427,8 @@ public class OnlinePaymentService {
     /**
      * A non-zero stored amount takes priority; zero means "not set", and then the total fees minus
      * the amounts paid is used. For example, fees of 800 and 400 with 200 paid give 1,000. Once
-     * requestOnlinePayment stores an amount, that value is returned here until it is reset.
+     * requestOnlinePayment stores an amount, that value is returned here until another selection
+     * is set.
      */
     public double getNetAmt() {
         if (this.netAmount != 0) {

@@ -176,7 +176,7 @@ public class CouponRecord {
 
     public boolean isExpiry() {
         // An invalid end date means the coupon never expires.
-        return !DateUtils.isInvalid(effectiveTo) && DateUtils.isBeforeNow(effectiveTo) && !isUsed();
+        return !DateUtils.isInvalid(effectiveTo) && DateUtils.isBeforeNow(effectiveTo) && !DateUtils.isSameDate(effectiveTo, LocalDate.now().toDate()) && !isUsed();
     }
 
     public boolean isValid() {

@@ -108,6 +108,7 @@ public class SalesRecordsFragment extends BaseFragment implements OnBackCallback
         binding.empty.text1.setText(localization.getTitle("No Record"));
         binding.salesRecordRefresh.setOnRefreshListener(this::init);
         setupRecyclerView();
+        setupMenu();
 
         init();
     }
@@ -194,7 +195,9 @@ public class SalesRecordsFragment extends BaseFragment implements OnBackCallback
                     .as(bindLifecycle())
                     .subscribe();
         }
+    }
 
+    private void setupMenu() {
         // The provider is tied to the view lifecycle and acts only while RESUMED. It is removed
         // when the view is destroyed.
         requireActivity().addMenuProvider(new MenuProvider() {

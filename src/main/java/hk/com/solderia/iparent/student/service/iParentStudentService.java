@@ -1,5 +1,8 @@
 package hk.com.solderia.iparent.student.service;
 
+import android.content.Context;
+import android.net.Uri;
+
 import hk.com.solderia.backend.RxUtils;
 import hk.com.solderia.backend.authentication.services.AccountService;
 import hk.com.solderia.backend.communication.BackendServerHttpCommunicationService;
@@ -15,9 +18,11 @@ import hk.com.solderia.iparent.student.communication.StudentCommunicationService
 import hk.com.solderia.iparent.student.communication.request.RetrieveClassSummaryRecordRequest;
 import hk.com.solderia.iparent.student.communication.request.RetrieveParentStudentRecordRequest;
 
+import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.subjects.Subject;
 
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -49,6 +54,14 @@ public class iParentStudentService extends StudentService<ParentStudentRecord, C
         return communicationService.createService(StudentCommunicationService.class)
                 .retrieveClassSummaryRecord(new RetrieveClassSummaryRecordRequest(centerRecord, studentRecord))
                 .compose(RxUtils.applySingleSchedulers());
+    }
+
+    public Completable updateStudentInformation(CenterRecord centerRecord, ParentStudentRecord studentRecord, Date dateOfBirth, String grade, String school) {
+        return studentInfoService.updateStudentInformation(centerRecord, studentRecord, dateOfBirth, grade, school);
+    }
+
+    public Completable uploadStudentPhoto(Context context, CenterRecord centerRecord, ParentStudentRecord studentRecord, Uri uri) {
+        return studentInfoService.uploadStudentPhoto(context, centerRecord, studentRecord, uri);
     }
 
     @Override

@@ -478,7 +478,7 @@ public abstract class AbstractMessageContactDetailFragment
                     LOGGER.info("Load image {} with angle {} size [width={}, height={}]", url, item.getAngle(), item.getWidth(), item.getHeight());
                     return preloadModelProvider.getRequestManager().asBitmap()
                             .load(Uri.parse(url))
-                            .transform(new MultiTransformation(new CenterCrop(), new RotateTransformation(item.getAngle())))
+                            .transform(new MultiTransformation<>(new CenterCrop(), new RotateTransformation(item.getAngle())))
                             .signature(new ObjectKey(url))
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .thumbnail(0.5f)
@@ -523,7 +523,7 @@ public abstract class AbstractMessageContactDetailFragment
                     // Protected messages are filtered out again here. Deletion covers only the
                     // deletable part of the selection, sent as one batch, and the action mode
                     // closes only after the delete completes.
-                    AbstractMessage[] messages = Stream.ofNullable(adapter.getSelectedPositions()).map(integer -> adapter.getItem(integer))
+                    M[] messages = Stream.ofNullable(adapter.getSelectedPositions()).map(integer -> adapter.getItem(integer))
                             .map(MessageItem::getMessageContent).map(content -> content.getMessageItem())
                             .filter(AbstractMessageContactDetailFragment.this::isEnableDeleteMessage)
                             .toArray(size -> (M[]) Array.newInstance(AbstractMessage.class, size));
@@ -778,11 +778,12 @@ public abstract class AbstractMessageContactDetailFragment
                 }
             }
             if (attachments != null) {
-                // The validation messages of all picked items are joined with newlines. The batch
+                // The validation messages of the rejected items are joined with newlines. The batch
                 // is added to the editor only when the joined text is empty, so it is accepted or
                 // rejected as a whole.
                 String errorMessage = Stream.ofNullable(attachments)
                         .map(item -> getMessageService().validate(activity, item, getLocalization()))
+                        .filterNot(TextUtils::isEmpty)
                         .collect(Collectors.joining("\n"));
                 if (TextUtils.isEmpty(errorMessage)) {
                     binding.messageEditor.addPhoto(requestManager, attachments);

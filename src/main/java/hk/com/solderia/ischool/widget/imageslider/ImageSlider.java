@@ -105,6 +105,8 @@ public class ImageSlider extends RecyclerView {
                 }
             });
         } else {
+            Stream.ofNullable(items)
+                    .forEach(i -> i.setPreloadModelProvider(this.preloadSizeProvider));
             RecyclerViewProgressUtils.updateItems(this, this.adapter, items);
         }
 

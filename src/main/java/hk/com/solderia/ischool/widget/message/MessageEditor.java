@@ -103,6 +103,7 @@ public class MessageEditor extends ConstraintLayout {
         binding.inputAudioRecorder.setBtnSendRes(R.mipmap.ic_send_white_24dp);
         binding.inputAudioRecorder.setFinishRecordingAudioListener(file -> {
             AttachmentItem audio = finishAudioRecordingListener.onFinishAudioRecording(file);
+            List<AttachmentItem> attachments = getPhotoParams();
             // A voice message is sent with empty text and the recorded file as its only
             // attachment.
             return sendMessageListener.onSendMessage("", Collections.singletonList(audio))
@@ -113,7 +114,7 @@ public class MessageEditor extends ConstraintLayout {
                         binding.recyclerViewImages.clear();
                         setShowPhotoList(false);
                     }).doOnError(throwable -> {
-                        addPhoto(Glide.with(getContext()), getPhotoParams());
+                        addPhoto(Glide.with(getContext()), attachments);
                     });
         });
         // The recorder treats the composer as having attachments whenever the list is non-empty.
@@ -196,8 +197,10 @@ public class MessageEditor extends ConstraintLayout {
     public void setSendMessageListener(SendMessageListener sendMessageListener) {
         this.sendMessageListener = sendMessageListener;
         // The attachments are read when the send happens. Subscribing clears the list, hides it
-        // and removes the reply preview.
-        binding.inputAudioRecorder.setSendMessageListener(message -> sendMessageListener.onSendMessage(message, getPhotoParams())
+        // and removes the reply preview; a failed send puts the attachments back.
+        binding.inputAudioRecorder.setSendMessageListener(message -> {
+            List<AttachmentItem> attachments = getPhotoParams();
+            return sendMessageListener.onSendMessage(message, attachments)
                 .compose(ActivityUtils.applyCompletableHideKeyboard())
                 .doOnSubscribe(disposable -> {
                     binding.recyclerViewImages.clear();
@@ -205,8 +208,9 @@ public class MessageEditor extends ConstraintLayout {
                     setReplyMessage(null, null);
                 })
                 .doOnError(throwable -> {
-                    addPhoto(Glide.with(getContext()), getPhotoParams());
-                }));
+                    addPhoto(Glide.with(getContext()), attachments);
+                });
+        });
 
     }
 

@@ -142,14 +142,14 @@ public class PhotoCornerView extends FrameLayout {
     }
 
     /**
-     * An empty or null keyword with unreadOnly false counts as no search and clears the filter.
+     * An empty or null keyword with favoriteOnly false counts as no search and clears the filter.
      * While any filter is active, pull-to-refresh stays off; clearSearch turns it back on.
      */
-    public void search(String keyword, boolean unreadOnly) {
-        if (TextUtils.isEmpty(keyword) && !unreadOnly) {
+    public void search(String keyword, boolean favoriteOnly) {
+        if (TextUtils.isEmpty(keyword) && !favoriteOnly) {
             this.clearSearch();
         } else {
-            PhotoFilterArg photoFilterArg = new PhotoFilterArg(keyword, unreadOnly);
+            PhotoFilterArg photoFilterArg = new PhotoFilterArg(keyword, favoriteOnly);
 
             // Filtering is skipped when the argument matches the filter already applied.
             if (this.adapter.hasNewFilter(photoFilterArg)) {

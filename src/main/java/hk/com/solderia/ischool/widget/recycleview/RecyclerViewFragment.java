@@ -79,7 +79,7 @@ public abstract class RecyclerViewFragment<C extends AbstractCenterRecord, S ext
 
         // The click listener is only added in a selection mode. In MODE_IDLE, clicks are not
         // handled here.
-        if (mode != FlexibleAdapter.MODE_IDLE) {
+        if (mode != FlexibleAdapter.Mode.IDLE) {
             this.adapter.addListener(getOnItemClickListener());
         }
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractSectionableItem;
 
 import hk.com.solderia.backend.CustomBackendApplication;
 import hk.com.solderia.backend.callback.OnBackCallback;
@@ -24,7 +25,6 @@ import hk.com.solderia.backend.fragments.AbstractBaseFragment;
 import hk.com.solderia.backend.system.localization.ILocalization;
 import hk.com.solderia.ischool.ui.R;
 import hk.com.solderia.ischool.util.DialogBuilder;
-import hk.com.solderia.ischool.widget.adapter.FlexibleItem;
 import hk.com.solderia.ischool.widget.recycleview.decorations.DividerItemDecoration;
 
 import io.reactivex.Completable;
@@ -47,7 +47,7 @@ public abstract class SwipeRefreshFilterableRecyclerViewFragment<C extends Abstr
     private ConstraintLayout emptyView;
     private TextView emptyViewTextView;
     protected OnSelectAllListener onSelectAllListener;
-    private final FlexibleAdapter<FlexibleItem<?>> adapter = new FlexibleAdapter<>(new ArrayList<>());
+    private final FlexibleAdapter<AbstractSectionableItem<?, ?>> adapter = new FlexibleAdapter<>(new ArrayList<>());
     private final PublishSubject<String> subject = PublishSubject.create();
 
     private OnExitListener onExitListener;
@@ -148,7 +148,7 @@ public abstract class SwipeRefreshFilterableRecyclerViewFragment<C extends Abstr
         getSubject().onNext("Init");
     }
 
-    public FlexibleAdapter<FlexibleItem<?>> getAdapter() {
+    public FlexibleAdapter<AbstractSectionableItem<?, ?>> getAdapter() {
         return adapter;
     }
 
@@ -197,7 +197,7 @@ public abstract class SwipeRefreshFilterableRecyclerViewFragment<C extends Abstr
      * update is not passed on; the list is cleared to empty instead. The refresh indicator, the
      * list and a progress dialog show loading for the whole call.
      */
-    protected Completable setDataSource(Single<List<FlexibleItem<?>>> dataSource) {
+    protected Completable setDataSource(Single<List<AbstractSectionableItem<?, ?>>> dataSource) {
         return dataSource.flatMapCompletable(items -> {
                     LOGGER.debug("Set Record: {}", items.size());
                     RecyclerViewProgressUtils.updateItems(getRecyclerView(), adapter, items, getEmptyView());
@@ -205,7 +205,7 @@ public abstract class SwipeRefreshFilterableRecyclerViewFragment<C extends Abstr
                 })
                 .onErrorResumeNext(throwable -> {
                     LOGGER.debug("Received Error: {}, Set Empty Record", throwable.getMessage());
-                    List<FlexibleItem<?>> items = new ArrayList<>();
+                    List<AbstractSectionableItem<?, ?>> items = new ArrayList<>();
                     RecyclerViewProgressUtils.updateItems(getRecyclerView(), adapter, items, getEmptyView());
                     return Completable.complete();
                 })

@@ -255,15 +255,16 @@ public class CenterSelectorFragment extends BaseFragment
         final iParentUpdateLocalDataEvent updateEvent = new iParentUpdateLocalDataEvent();
         updateEvent.setCenterRecords(centerRecords);
         updateEvent.setUpdateTypes(Collections.singletonList(UpdateLocalDataEvent.UpdateType.CENTER));
-        // Only the CENTER update runs here. After success the list is refilled from
-        // centerService.getCenterRecords(), not from centerRecords, so it shows the service's
-        // records as they are after the update.
+        // Only the CENTER update runs here. After success the list shows these centers' records
+        // as the update left them; a center it removed is left out.
         resultHelper.subscribe(updateEvent, activity)
                 .compose(DialogBuilder.applySingleProgressDialog(activity))
                 .doOnSuccess(s -> {
                     // Glide requests are tied to this fragment's lifecycle.
                     final RequestManager rm = Glide.with(CenterSelectorFragment.this);
-                    final List<SelectCenterItem<CenterRecord>> items = Stream.ofNullable(centerService.getCenterRecords())
+                    final List<SelectCenterItem<CenterRecord>> items = Stream.of(centerRecords)
+                            .map(it -> centerService.getCenter(it.getCenterkey()))
+                            .withoutNulls()
                             .map(it -> new SelectCenterItem<>(rm, it, locale))
                             .toList();
                     RecyclerViewProgressUtils.updateItems(mCenterView, mAdapter, items);

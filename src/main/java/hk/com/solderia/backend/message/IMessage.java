@@ -1,0 +1,7 @@
+package hk.com.solderia.backend.message;
+
+/**
+ * Marks a screen of the messaging feature.
+ */
+public interface IMessage {
+}

@@ -1,0 +1,7 @@
+package hk.com.solderia.backend.message.data;
+
+/**
+ * A tag shown on a message row.
+ */
+public class MessageContentTag {
+}

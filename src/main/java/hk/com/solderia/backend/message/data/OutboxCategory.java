@@ -1,0 +1,8 @@
+package hk.com.solderia.backend.message.data;
+
+/**
+ * Filter of the outbox list.
+ */
+public enum OutboxCategory {
+    ALL
+}

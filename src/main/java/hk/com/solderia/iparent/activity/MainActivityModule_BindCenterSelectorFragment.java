@@ -1,0 +1,29 @@
+package hk.com.solderia.iparent.activity;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+import hk.com.solderia.iparent.mvpc.centerselector.view.CenterSelectorFragment;
+
+@Module(subcomponents = MainActivityModule_BindCenterSelectorFragment.CenterSelectorFragmentSubcomponent.class)
+public abstract class MainActivityModule_BindCenterSelectorFragment {
+  private MainActivityModule_BindCenterSelectorFragment() {
+  }
+
+  @Binds
+  @IntoMap
+  @ClassKey(CenterSelectorFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      CenterSelectorFragmentSubcomponent.Factory builder);
+
+  @Subcomponent
+  public interface CenterSelectorFragmentSubcomponent extends AndroidInjector<CenterSelectorFragment> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<CenterSelectorFragment> {
+    }
+  }
+}
