@@ -1,5 +1,6 @@
 package hk.com.solderia.iparent.helper.database;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -135,6 +136,15 @@ public class DbOpenHelper extends SQLiteOpenHelper {
                     + "primarycontact TEXT, enablesms TEXT)"
     };
 
+    /**
+     * The calling codes offered for the mobile number: code, country, ISO code.
+     */
+    private static final String[][] COUNTRY_CODES = {
+            {"852", "Hong Kong", "hk"},
+            {"853", "Macau", "mo"},
+            {"86", "China", "cn"}
+    };
+
     public DbOpenHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
@@ -143,6 +153,14 @@ public class DbOpenHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         for (String createTable : CREATE_TABLES) {
             db.execSQL(createTable);
+        }
+        for (int i = 0; i < COUNTRY_CODES.length; i++) {
+            ContentValues values = new ContentValues();
+            values.put("countrycodekey", i + 1);
+            values.put("country_code", COUNTRY_CODES[i][0]);
+            values.put("country_name", COUNTRY_CODES[i][1]);
+            values.put("iso_code", COUNTRY_CODES[i][2]);
+            db.insert("country_code", null, values);
         }
     }
 

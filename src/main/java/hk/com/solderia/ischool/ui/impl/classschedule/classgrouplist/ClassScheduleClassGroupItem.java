@@ -111,6 +111,8 @@ public class ClassScheduleClassGroupItem extends FlexibleItem<ClassScheduleClass
             instructorName = view.findViewById(R.id.txt_instructor_name);
             classroom = view.findViewById(R.id.txt_classroom);
             studentCount = view.findViewById(R.id.txt_student_count);
+            // The adapter has no item click listener, so the row reports taps itself.
+            view.setOnClickListener(this);
         }
 
         void bind(final List<ClassScheduleRecord> group, final ClassGroupClicked classGroupClicked) {

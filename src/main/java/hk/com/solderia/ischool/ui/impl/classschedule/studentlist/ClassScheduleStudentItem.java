@@ -95,6 +95,8 @@ public class ClassScheduleStudentItem extends FlexibleItem<ClassScheduleStudentI
             for (int i = 0; i < TEXT_IDS.length; i++) {
                 textViews[i] = view.findViewById(TEXT_IDS[i]);
             }
+            // The adapter has no item click listener, so the row reports taps itself.
+            view.setOnClickListener(this);
         }
 
         void bind(final OnClickListener onClickListener, final ClassScheduleRecord record) {
