@@ -49,8 +49,6 @@ public class SplashScreenActivity extends BaseActivity implements
      */
     public static final String GO_TO_LOGIN = "goToLogin";
 
-    private static final String MAIN_ACTIVITY = "hk.com.solderia.iparent.activity.MainActivity";
-
     @Inject
     LanguageService languageService;
     @Inject
@@ -245,7 +243,7 @@ public class SplashScreenActivity extends BaseActivity implements
     @Override
     public void onSuccessUpdateLocalData() {
         if (!isFinishing()) {
-            startActivity(new Intent().setClassName(this, MAIN_ACTIVITY).putExtras(getIntent()));
+            startActivity(new Intent(this, MainActivity.class).putExtras(getIntent()));
             finish();
         }
     }
