@@ -41,7 +41,7 @@ public class BackendStandIn {
     static final List<String> UNCHECKED = Arrays.asList(
             "userauthenticationandauthorizationv3", "resetuserpassword", "checkdatabaseavailability");
 
-    final JsonObject store;
+    public final JsonObject store;
     final Map<String, Function<Call, JsonElement>> actions = new HashMap<>();
     private final HttpServer server;
 

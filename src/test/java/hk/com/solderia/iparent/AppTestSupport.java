@@ -41,8 +41,13 @@ public abstract class AppTestSupport {
         server = new BackendStandIn(0).start();
     }
 
+    /** Lets the screens' last loads end against the stand-in, so none fails in the next test. */
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         server.stop();
     }
 

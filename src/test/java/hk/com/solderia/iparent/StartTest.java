@@ -1,16 +1,33 @@
 package hk.com.solderia.iparent;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import hk.com.solderia.iparent.activity.MainActivity;
 import hk.com.solderia.iparent.activity.SplashScreenActivity;
+import hk.com.solderia.iparent.database.repository.iParentCenterRepository;
+import hk.com.solderia.iparent.fragment.NavigationDrawerFragment;
+import hk.com.solderia.iparent.helper.database.DbOpenHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTestSupport {
@@ -18,7 +35,7 @@ public class StartTest extends AppTestSupport {
     @Test
     public void loginWithTheSeedAccountOpensTheMainScreen() {
         MainActivity main = login();
-        assertNotNull(main);
+        assertTrue(view(main, R.id.list_notifications).isShown());
     }
 
     @Test
@@ -28,5 +45,163 @@ public class StartTest extends AppTestSupport {
         TextView message = splash.findViewById(R.id.txt_msg);
         idleUntil(() -> message.getText().length() > 0);
         assertEquals("Password is incorrect", message.getText().toString());
+    }
+
+    @Test
+    public void loginWithoutTheDatabaseOrWithAnOutdatedAppShowsItsDialog() {
+        SplashScreenActivity splash = start();
+        server.store.getAsJsonObject("server").addProperty("databaseavailable", "N");
+        typeLogin(splash, PASSWORD);
+        assertEquals(splash.getString(R.string.login_server_connection_error), dialogMessage());
+        clickOk();
+        server.store.getAsJsonObject("server").addProperty("databaseavailable", "Y");
+        JsonObject settings = server.store.getAsJsonObject("globalsettings");
+        settings.addProperty("latestappversion", settings.get("latestappversion").getAsInt() + 1);
+        typeLogin(splash, PASSWORD);
+        assertEquals(splash.getString(R.string.msg_need_update_app), dialogMessage());
+        clickOk();
+        idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent download = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals(settings.get("latestappurl").getAsString(), download.getDataString());
+    }
+
+    @Test
+    public void storedCredentialsLogInInTheBackgroundAndTheUpdateOpensTheMainScreen() {
+        loggedIn();
+        SplashScreenActivity splash = start();
+        clickOk();
+        RecyclerView centers = view(splash, R.id.recycler_view);
+        idleUntil(() -> centers.getChildCount() > 0);
+        centers.getChildAt(0).performClick();
+        ((Toolbar) view(splash, R.id.toolbar)).getMenu().performIdentifierAction(R.id.center_selector_done, 0);
+        view(next(splash, MainActivity.class), R.id.list_notifications);
+    }
+
+    @Test
+    public void oneTimePasswordIsSentThenReportedAsAlreadySent() {
+        SplashScreenActivity splash = start();
+        assertEquals("A new password will be sent within next few minutes via SMS to your mobile " + MOBILE,
+                requestOneTimePassword(splash, MOBILE));
+        clickOk();
+        assertTrue(requestOneTimePassword(splash, MOBILE).startsWith(
+                "Password has already been sent to your mobile +852 " + MOBILE + " via SMS at "));
+        clickOk();
+        account().addProperty("resetby", "email");
+        assertTrue(requestOneTimePassword(splash, MOBILE).startsWith(
+                "Password has already been sent to your email chan.parent@example.com at "));
+        clickOk();
+        assertEquals("User's phone number is invalid. Please check with your centre's administrator.",
+                requestOneTimePassword(splash, "23456789"));
+        clickOk();
+        assertEquals("Username is invalid. Please check with your centre's administrator.",
+                requestOneTimePassword(splash, "99999999"));
+    }
+
+    @Test
+    public void oneTimePasswordMustBeReplacedAndOnlyTheNewPasswordLogsIn() {
+        SplashScreenActivity splash = start();
+        requestOneTimePassword(splash, MOBILE);
+        clickOk();
+        String oneTimePassword = account().get("password").getAsString();
+        typeLogin(splash, oneTimePassword);
+        ((TextView) view(splash, R.id.edit_new_password)).setText("parent456");
+        ((TextView) view(splash, R.id.edit_new_password_repeat)).setText("parent456");
+        view(splash, R.id.btn_reset_password).performClick();
+        assertEquals(splash.getString(R.string.msg_success_change_password), dialogMessage());
+        clickOk();
+        clickOk();
+        RecyclerView centers = view(splash, R.id.recycler_view);
+        idleUntil(() -> centers.getChildCount() > 0);
+
+        SplashScreenActivity login = Robolectric.buildActivity(SplashScreenActivity.class,
+                new Intent().putExtra(SplashScreenActivity.GO_TO_LOGIN, true)).setup().get();
+        typeLogin(login, oneTimePassword);
+        TextView message = login.findViewById(R.id.txt_msg);
+        idleUntil(() -> message.getText().length() > 0);
+        assertEquals("Password is incorrect", message.getText().toString());
+    }
+
+    @Test
+    public void languageButtonRecreatesTheScreenAndTheTitlesFollow() {
+        ActivityController<SplashScreenActivity> controller = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        SplashScreenActivity english = controller.get();
+        view(english, R.id.login_language_chi).performClick();
+        idleUntil(() -> controller.get() != english);
+        assertFalse(view(controller.get(), R.id.login_language_chi).isEnabled());
+        assertTrue(view(controller.get(), R.id.login_language_eng).isEnabled());
+
+        MainActivity main = loggedIn();
+        main.onNavigationDrawerItemSelected(NavigationDrawerFragment.Item.Calendar);
+        assertEquals("校曆", main.getTitle().toString());
+    }
+
+    @Test
+    public void doneWithoutACentreAsksForOneAndTheChoiceIsStored() {
+        SplashScreenActivity splash = start();
+        typeLogin(splash, PASSWORD);
+        clickOk();
+        RecyclerView centers = view(splash, R.id.recycler_view);
+        idleUntil(() -> centers.getChildCount() == 2);
+        Toolbar toolbar = view(splash, R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.center_selector_done, 0);
+        assertEquals("Please select center", dialogMessage());
+        clickOk();
+        centers.getChildAt(1).performClick();
+        toolbar.getMenu().performIdentifierAction(R.id.center_selector_done, 0);
+        TextView disclaimer = view(splash, R.id.txt_declaim);
+        idleUntil(() -> disclaimer.getText().length() > 0);
+        assertEquals("Photos taken in class may be shared with the parents of the class.", disclaimer.getText().toString());
+        assertArrayEquals(new int[] {2}, new iParentCenterRepository(new DbOpenHelper(splash).getReadableDatabase()).getSelectedCenterKeys());
+    }
+
+    @Test
+    public void disclaimerMustBeAcceptedAndTheAgreementIsRecorded() {
+        SplashScreenActivity splash = start();
+        typeLogin(splash, PASSWORD);
+        clickOk();
+        RecyclerView centers = view(splash, R.id.recycler_view);
+        idleUntil(() -> centers.getChildCount() > 0);
+        centers.getChildAt(0).performClick();
+        ((Toolbar) view(splash, R.id.toolbar)).getMenu().performIdentifierAction(R.id.center_selector_done, 0);
+        view(splash, R.id.action_accept);
+        splash.onBackPressed();
+        assertEquals(splash.getString(R.string.msg_accept_disclaimer_first), ShadowToast.getTextOfLatestToast());
+        assertFalse(account().has("disclaimeragreementdates"));
+
+        view(splash, R.id.action_accept).performClick();
+        view(next(splash, MainActivity.class), R.id.list_notifications);
+        assertTrue(account().getAsJsonObject("disclaimeragreementdates").get("1").getAsString()
+                .matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+    }
+
+    /** The main screen after login, once its home screen has loaded: its own update would otherwise run beside the test's steps. */
+    private MainActivity loggedIn() {
+        MainActivity main = login();
+        view(main, R.id.list_notifications);
+        return main;
+    }
+
+    /** Taps "Get One Time Password" for the number with the stand-in as the server, confirms, and returns the reply shown. */
+    private String requestOneTimePassword(SplashScreenActivity splash, String mobile) {
+        ((TextView) view(splash, R.id.edit_username)).setText(mobile + ":" + server.getUrl());
+        view(splash, R.id.btn_reset_password).performClick();
+        clickOk();
+        return dialogMessage();
+    }
+
+    private JsonObject account() {
+        return server.store.getAsJsonArray("accounts").get(0).getAsJsonObject();
+    }
+
+    private static String dialogMessage() {
+        idleUntil(() -> message() != null);
+        return message();
+    }
+
+    private static String message() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
+        return message == null || message.getText().length() == 0 ? null : message.getText().toString();
     }
 }
