@@ -189,7 +189,8 @@ public class BackendStandIn {
         }
         byte[] body = readAll(exchange.getRequestBody());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.startsWith("application/json")) {
+        // WebView.postUrl posts payrequest.php its JSON body typed as a form.
+        if (type != null && (type.startsWith("application/json") || type.startsWith("application/x-www-form-urlencoded"))) {
             JsonObject json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
             json.entrySet().forEach(entry -> params.add(entry.getKey(), entry.getValue()));
         } else if (type != null && type.startsWith("multipart/form-data")) {

@@ -43,6 +43,8 @@ import hk.com.solderia.iparent.payment.service.OnlinePaymentService;
 import hk.com.solderia.iparent.sales.service.SalesRecordService;
 import hk.com.solderia.ischool.widget.recycleview.SwipeRefreshFilterableRecyclerViewFragment;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -128,7 +130,7 @@ public class PaymentRecyclerViewFragment
 
         // Setup Subject
         getSubject()
-                .compose(RxUtils.applySchedulers())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(s -> {
                     // A "refresh" value drops the current selection and the service cache before
                     // reloading. Any other value reloads while keeping the cache.

@@ -85,6 +85,7 @@ public class AttendanceActivity extends BaseActivity implements CameraScanCodeFr
 		pagerAdapter = new AttendanceFragmentStatePagerAdapter(this, localization, studentService.list());
 
 		binding.pager.setAdapter(pagerAdapter);
+		binding.pager.setOffscreenPageLimit(1);
 
 		AttendanceActivity activity = this;
 
