@@ -62,7 +62,7 @@ public class HeaderItem extends AbstractHeaderItem<HeaderItem.HeaderViewHolder> 
 
     @Override
     public void bindViewHolder(FlexibleAdapter<IFlexible> adapter, HeaderViewHolder holder, int position, List<Object> payloads) {
-        ((TextView) holder.itemView).setText(title);
+        ((TextView) holder.getContentView()).setText(title);
     }
 
     static class HeaderViewHolder extends FlexibleViewHolder {

@@ -71,8 +71,8 @@ public class ClassScheduleService {
                     return Stream.of(studentClasses)
                             .filter(sc -> isClassType(sc, selectClassType))
                             .filter(sc -> !isDateSelected || DateUtils.isSameDate(sc.getClassDateByClassType(), selectedDate.getTime()))
-                            .sorted(ComparatorCompat.comparing(StudentClass::getClassDateByClassType)
-                                    .thenComparing(ComparatorCompat.comparing(StudentClass::getClassTimeByClassType)))
+                            .sorted(ComparatorCompat.comparing(StudentClass::getClassDateByClassType, ComparatorCompat.nullsLast(ComparatorCompat.naturalOrder()))
+                                    .thenComparing(ComparatorCompat.comparing(StudentClass::getClassTimeByClassType, ComparatorCompat.nullsLast(ComparatorCompat.naturalOrder()))))
                             .toList();
                 })
                 .compose(RxUtils.applySingleSchedulers());
