@@ -23,6 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -308,7 +309,8 @@ class MessageActions {
                 messages.add(message);
             }
         }
-        messages.sort((a, b) -> text(b, "messagestarttime").compareTo(text(a, "messagestarttime")));
+        messages.sort(Comparator.comparing((JsonObject m) -> text(m, "messagestarttime"))
+                .thenComparing(m -> m.get("outboxmessagekey").getAsInt()).reversed());
         return messages;
     }
 

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import hk.com.solderia.backend.CustomBackendApplication;
 import hk.com.solderia.backend.RxUtils;
+import hk.com.solderia.backend.callback.AbstractOnFragmentStartListener;
 import hk.com.solderia.backend.data.AbstractCenterRecord;
 import hk.com.solderia.backend.data.ParentStudentRecord;
 
@@ -34,6 +35,17 @@ public abstract class AbstractBaseFragment<A extends CustomBackendApplication<C,
         super.onAttach(context);
         activity = (AppCompatActivity) requireActivity();
         application = (A) activity.getApplication();
+    }
+
+    /**
+     * Tells a host that follows its fragments which one has started, by this fragment's tag.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (activity instanceof AbstractOnFragmentStartListener) {
+            ((AbstractOnFragmentStartListener) activity).onFragmentStart(getTag());
+        }
     }
 
     /**

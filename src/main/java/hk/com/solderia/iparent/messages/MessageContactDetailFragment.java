@@ -167,13 +167,16 @@ public class MessageContactDetailFragment extends AbstractMessageContactDetailFr
                             recyclerViewBottomSheetDialog.show();
                         };
 
-                        // Fallback when the latest message yields no sender. It only logs the
-                        // first available student and calls no setAvatar.
+                        // Fallback when the latest message yields no sender: the first
+                        // available student.
                         Runnable runnable = () -> {
 
                             messageService.getFirstAvailableStudent()
-                                                    .ifPresent(sender -> LOGGER.debug("Select First Available Student[name={}, key={}] as Sender",
-                                                            LanguageUtils.getStudentName(sender), sender.getStudentkey()));
+                                                    .ifPresent(sender -> {
+                                                        LOGGER.debug("Select First Available Student[name={}, key={}] as Sender",
+                                                            LanguageUtils.getStudentName(sender), sender.getStudentkey());
+                                                        setAvatar(binding.messageEditor, center, sender);
+                                                    });
                         };
 
                         // The sender is taken from the first item of messageItems. A null or empty
