@@ -21,7 +21,9 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import server.BackendStandIn;
 
@@ -36,8 +38,13 @@ public abstract class AppTestSupport {
 
     protected BackendStandIn server;
 
+    /**
+     * Runs AsyncTasks, such as FlexibleAdapter's list diffs, where they are posted: on a device they
+     * end long before the screens' short delays, which Robolectric's clock would otherwise outrun.
+     */
     @Before
     public void startServer() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
         server = new BackendStandIn(0).start();
     }
 

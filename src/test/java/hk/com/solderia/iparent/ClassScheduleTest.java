@@ -132,7 +132,7 @@ public class ClassScheduleTest extends AppTestSupport {
         MainActivity main = login();
         schedule(main);
         shadowOf(main).clickMenuItem(R.id.action_filter);
-        RecyclerView students = filter(main);
+        RecyclerView students = view(main, R.id.recycler_view_class_type_filter);
         await(() -> checked(students).size() == 2);
         shadowOf(main).clickMenuItem(R.id.action_select_all);
         await(() -> checked(students).isEmpty());
@@ -147,7 +147,7 @@ public class ClassScheduleTest extends AppTestSupport {
         assertEquals(PHON_0109, rows(schedule).get(2));
 
         shadowOf(main).clickMenuItem(R.id.action_filter);
-        RecyclerView again = filter(main);
+        RecyclerView again = view(main, R.id.recycler_view_class_type_filter);
         await(() -> checked(again).size() == 1);
         shadowOf(main).clickMenuItem(R.id.action_select_all);
         await(() -> checked(again).size() == 2);
@@ -312,16 +312,6 @@ public class ClassScheduleTest extends AppTestSupport {
         await(() -> main.getSupportFragmentManager().findFragmentById(R.id.layout_container) instanceof ClassScheduleFragment
                 && !rows(main.getSupportFragmentManager().findFragmentById(R.id.layout_container).getView()).isEmpty());
         return main.getSupportFragmentManager().findFragmentById(R.id.layout_container).getView();
-    }
-
-    /**
-     * The filter's student list once its rows are set, which happens off the main thread, before the
-     * clock runs on to the delayed restore of the saved choice.
-     */
-    private static RecyclerView filter(MainActivity main) {
-        RecyclerView students = view(main, R.id.recycler_view_class_type_filter);
-        idleUntil(() -> students.getAdapter().getItemCount() == 2);
-        return students;
     }
 
     /** Idles the main looper with its clock running, for the animations, until the condition holds. */
