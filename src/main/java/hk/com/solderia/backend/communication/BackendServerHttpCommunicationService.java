@@ -23,6 +23,7 @@ public class BackendServerHttpCommunicationService {
 
     private final OkHttpClient okHttpClient;
     private final Gson gson;
+    private Retrofit retrofit;
 
     public BackendServerHttpCommunicationService(OkHttpClient okHttpClient, Gson gson) {
         this.okHttpClient = okHttpClient;
@@ -41,16 +42,19 @@ public class BackendServerHttpCommunicationService {
     }
 
     /**
-     * Services are built on the server active at the time of the call.
+     * Services are built on the server active at the time of the call; the Retrofit is built
+     * again only when that server has changed.
      */
-    public <T> T createService(Class<T> service) {
-        return new Retrofit.Builder()
-                .baseUrl(activeServer)
-                .client(okHttpClient)
-                .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build()
-                .create(service);
+    public synchronized <T> T createService(Class<T> service) {
+        if (retrofit == null || !retrofit.baseUrl().toString().equals(activeServer)) {
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(activeServer)
+                    .client(okHttpClient)
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build();
+        }
+        return retrofit.create(service);
     }
 
     public void changeServer(String server) {

@@ -18,13 +18,12 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
+import hk.com.solderia.backend.RxUtils;
 import hk.com.solderia.backend.system.localization.ILocalization;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableTransformer;
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,6 +37,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okio.BufferedSink;
 import okio.Okio;
+import okio.Source;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -193,8 +193,7 @@ public class ActivityUtils {
         return Observable.fromIterable(urls)
                 .map(url -> PhotoStorageUtils.getUriFromFileProvider(activity, authority, download(activity, okHttpClient, url)))
                 .toList()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxUtils.applySingleSchedulers())
                 .doOnSuccess(uris -> {
                     Intent intent = uris.size() == 1
                             ? new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, uris.get(0))
@@ -224,13 +223,13 @@ public class ActivityUtils {
                         throw new IOException("Cannot add " + file.getName() + " to the gallery");
                     }
                     try (OutputStream out = resolver.openOutputStream(uri);
-                         BufferedSink sink = Okio.buffer(Okio.sink(out))) {
-                        sink.writeAll(Okio.source(file));
+                         BufferedSink sink = Okio.buffer(Okio.sink(out));
+                         Source source = Okio.source(file)) {
+                        sink.writeAll(source);
                     }
                 })
                 .ignoreElements()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxUtils.applyCompletableSchedulers())
                 .doOnComplete(() -> Toast.makeText(activity, localization.getTitle("Saved"), Toast.LENGTH_SHORT).show())
                 .doOnError(e -> onDownloadError(activity, localization, e))
                 .onErrorComplete();

@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity implements
             openCenterOfNotification(getIntent());
         } else {
             selectedItem = NavigationDrawerFragment.Item.valueOf(savedInstanceState.getString(SELECTED_ITEM));
-            showTitle(localization.getTitle(selectedItem.getTitle()), selectedItem);
+            showTitle(selectedItem);
         }
     }
 
@@ -241,7 +241,7 @@ public class MainActivity extends BaseActivity implements
         Fragment fragment = fragmentManager.findFragmentById(R.id.layout_container);
         if (fragmentManager.getBackStackEntryCount() > 0) {
             fragmentManager.popBackStack();
-            showTitle(localization.getTitle(selectedItem.getTitle()), selectedItem);
+            showTitle(selectedItem);
         } else if (fragment instanceof OnBackCallback) {
             ((OnBackCallback) fragment).onBackPress();
         } else if (fragment instanceof NotificationsCenterFragment) {
@@ -263,6 +263,10 @@ public class MainActivity extends BaseActivity implements
 
         showTitle(title, item);
         drawerLayout.closeDrawer(GravityCompat.START);
+    }
+
+    private void showTitle(NavigationDrawerFragment.Item item) {
+        showTitle(localization.getTitle(item.getTitle()), item);
     }
 
     /**
@@ -424,7 +428,7 @@ public class MainActivity extends BaseActivity implements
                                         messageService.setSelectContact(contact);
                                         messageService.setFilterMessageType(MessageType.All);
                                         getSupportFragmentManager().popBackStack();
-                                        showTitle(localization.getTitle(selectedItem.getTitle()), selectedItem);
+                                        showTitle(selectedItem);
                                         startActivity(new Intent(this, MessageContactDetailActivity.class));
                                     })))
                             .addToBackStack(null)
@@ -530,7 +534,7 @@ public class MainActivity extends BaseActivity implements
                 .as(bindLifecycle())
                 .subscribe(() -> {
                     Intent intent = new Intent(this, SplashScreenActivity.class);
-                    intent.putExtra("goToLogin", true);
+                    intent.putExtra(SplashScreenActivity.GO_TO_LOGIN, true);
                     startActivity(intent);
                     finish();
                 });

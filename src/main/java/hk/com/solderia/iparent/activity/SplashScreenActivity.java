@@ -136,7 +136,8 @@ public class SplashScreenActivity extends BaseActivity implements
     @Override
     public void onSuccessLogin(CenterRecord[] centerRecords) {
         centerService.setCenterRecords(centerRecords);
-        if (centerService.loadAllCenter() || centerService.getCenterRecords().size() > 1) {
+        centerService.loadAllCenter();
+        if (!centerService.isSingleCenter()) {
             show(new CenterSelectorFragment());
         } else {
             goOn(false);

@@ -12,21 +12,12 @@ import hk.com.solderia.iparent.database.repository.iParentParentStudentRecordRep
 import hk.com.solderia.iparent.database.repository.iParentSubjectRecordRepository;
 
 /**
- * Holds the local repositories and reads and writes the application parameters of the settings
- * table.
+ * Reads and writes the application parameters of the settings table. The module hands it the
+ * other local repositories too.
  */
 public class DbHelper {
 
     private final SettingRepository settingRepository;
-    private final CenterSettingRepository centerSettingRepository;
-    private final CalendarRepository calendarRepository;
-    private final iParentCenterRepository centerRepository;
-    private final TitleRepository titleRepository;
-    private final ProductRepository productRepository;
-    private final iParentParentStudentRecordRepository parentStudentRecordRepository;
-    private final iParentSubjectRecordRepository subjectRecordRepository;
-    private final LastUpdateTimeRepository lastUpdateTimeRepository;
-    private final LeaveNatureRepository leaveNatureRepository;
 
     public DbHelper(SettingRepository settingRepository,
                     CenterSettingRepository centerSettingRepository,
@@ -39,15 +30,6 @@ public class DbHelper {
                     LastUpdateTimeRepository lastUpdateTimeRepository,
                     LeaveNatureRepository leaveNatureRepository) {
         this.settingRepository = settingRepository;
-        this.centerSettingRepository = centerSettingRepository;
-        this.calendarRepository = calendarRepository;
-        this.centerRepository = centerRepository;
-        this.titleRepository = titleRepository;
-        this.productRepository = productRepository;
-        this.parentStudentRecordRepository = parentStudentRecordRepository;
-        this.subjectRecordRepository = subjectRecordRepository;
-        this.lastUpdateTimeRepository = lastUpdateTimeRepository;
-        this.leaveNatureRepository = leaveNatureRepository;
     }
 
     /**

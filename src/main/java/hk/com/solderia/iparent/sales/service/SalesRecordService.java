@@ -47,7 +47,6 @@ public class SalesRecordService {
      * products.
      */
     private final List<SalesRecord> salesRecords = new ArrayList<>();
-    private int centerKey;
     private final Set<String> hiddenStudentKeys = new HashSet<>();
     private final Set<String> hiddenProductCodes = new HashSet<>();
 
@@ -68,7 +67,6 @@ public class SalesRecordService {
      */
     public Single<List<SaleRecordItem>> getSalesRecords(RequestManager requestManager, String dateFormatPattern, Locale locale) {
         final CenterRecord centerRecord = centerService.getSelectCenterRecord();
-        centerKey = centerRecord.getCenterkey();
         final DateFormat dateFormat = new SimpleDateFormat(dateFormatPattern, locale);
         final RetrieveParentStudentSalesRecordRequest request = new RetrieveParentStudentSalesRecordRequest(centerRecord, accountService.getUsername());
 
@@ -88,10 +86,10 @@ public class SalesRecordService {
     }
 
     /**
-     * The center of the fetched records.
+     * The center of the fetched records, the selected one.
      */
     public int getCenterKey() {
-        return centerKey;
+        return centerService.getSelectCenterKey();
     }
 
     /**
