@@ -239,7 +239,7 @@ class AccountActions {
      */
     private JsonElement classSummaries(BackendStandIn.Call call) {
         String studentKey = call.get("studentkey");
-        if (where(students(signedIn(call), call.get("centerkey")), "studentkey", Collections.singletonList(studentKey)).size() == 0) {
+        if (!BackendStandIn.studentKeys(store, call.get("loginname"), call.get("centerkey")).contains(studentKey)) {
             throw new BackendStandIn.Refusal(404, "Unknown student " + studentKey);
         }
         Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
@@ -355,8 +355,8 @@ class AccountActions {
     private JsonArray students(JsonObject account, String centerKey) {
         JsonArray students = new JsonArray();
         for (JsonElement student : store.getAsJsonArray("students")) {
-            if (contains(student.getAsJsonObject().getAsJsonArray("parents"), text(account, "username"))
-                    && contains(student.getAsJsonObject().getAsJsonArray("centerkeys"), centerKey)) {
+            if (BackendStandIn.contains(student.getAsJsonObject().getAsJsonArray("parents"), text(account, "username"))
+                    && BackendStandIn.contains(student.getAsJsonObject().getAsJsonArray("centerkeys"), centerKey)) {
                 students.add(student);
             }
         }
@@ -411,15 +411,6 @@ class AccountActions {
         return latest;
     }
 
-    private static boolean contains(JsonArray values, String value) {
-        for (JsonElement element : values) {
-            if (element.getAsString().equals(value)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static JsonObject status(JsonObject account, String status) {
         JsonObject reply = new JsonObject();
         reply.addProperty("username", text(account, "username"));
@@ -438,7 +429,7 @@ class AccountActions {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
-    private static String now() {
+    static String now() {
         return SERVER_DATE_TIME.format(new Date());
     }
 

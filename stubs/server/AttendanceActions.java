@@ -19,6 +19,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
 
+import static server.AccountActions.text;
+
 class AttendanceActions {
 
     private static final int OPEN_MINUTES = 30;
@@ -38,8 +40,7 @@ class AttendanceActions {
     private JsonElement selfCheckIn(BackendStandIn.Call call) {
         String centerKey = call.get("centerkey");
         String studentKey = call.get("studentkey");
-        if (find("students", student -> text(student, "studentkey").equals(studentKey)
-                && has(student, "parents", call.get("loginname")) && has(student, "centerkeys", centerKey)) == null) {
+        if (!BackendStandIn.studentKeys(store, call.get("loginname"), centerKey).contains(studentKey)) {
             throw new BackendStandIn.Refusal(404, "Unknown student " + studentKey);
         }
         JsonObject reply = new JsonObject();
@@ -109,18 +110,5 @@ class AttendanceActions {
     private static JsonObject status(JsonObject reply, String status) {
         reply.addProperty("status", status);
         return reply;
-    }
-
-    private static boolean has(JsonElement record, String name, String value) {
-        for (JsonElement element : record.getAsJsonObject().getAsJsonArray(name)) {
-            if (element.getAsString().equals(value)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static String text(JsonElement record, String name) {
-        return AccountActions.text(record, name);
     }
 }

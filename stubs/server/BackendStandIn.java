@@ -28,6 +28,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -35,15 +36,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
+import static server.AccountActions.text;
+
 public class BackendStandIn {
 
     /** Actions that ChecksumInterceptor sends without loginname, checksum and unixtimestamp. */
     static final List<String> UNCHECKED = Arrays.asList(
             "userauthenticationandauthorizationv3", "resetuserpassword", "checkdatabaseavailability");
+    private static final Gson GSON = new Gson();
 
     public final JsonObject store;
     final Map<String, Function<Call, JsonElement>> actions = new HashMap<>();
     private final HttpServer server;
+    /** The one plain placeholder picture every image path gets. */
+    private final byte[] placeholder;
 
     public BackendStandIn(int port) throws IOException {
         this(port, "stubs/server/seed.json");
@@ -51,6 +57,7 @@ public class BackendStandIn {
 
     public BackendStandIn(int port, String seed) throws IOException {
         store = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seed)), StandardCharsets.UTF_8)).getAsJsonObject();
+        placeholder = Files.readAllBytes(Paths.get("stubs/server/placeholder.png"));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         new AccountActions(this);
@@ -242,7 +249,7 @@ public class BackendStandIn {
     }
 
     private void reply(HttpExchange exchange, int status, JsonElement body) throws IOException {
-        byte[] bytes = new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
         send(exchange, status, bytes);
     }
@@ -250,10 +257,10 @@ public class BackendStandIn {
     /** Every image path gets one plain placeholder picture. */
     private void sendImage(HttpExchange exchange) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", "image/png");
-        send(exchange, 200, Files.readAllBytes(Paths.get("stubs/server/placeholder.png")));
+        send(exchange, 200, placeholder);
     }
 
-    private static void send(HttpExchange exchange, int status, byte[] bytes) throws IOException {
+    static void send(HttpExchange exchange, int status, byte[] bytes) throws IOException {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -265,5 +272,36 @@ public class BackendStandIn {
             object.add(name, new JsonArray());
         }
         return object.getAsJsonArray(name);
+    }
+
+    /** The first record of the store array whose field has the value, or null. */
+    static JsonObject find(JsonObject store, String name, String field, String value) {
+        for (JsonElement record : array(store, name)) {
+            if (text(record, field).equals(value)) {
+                return record.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The user's students at the centre. */
+    static List<String> studentKeys(JsonObject store, String username, String centerKey) {
+        List<String> keys = new ArrayList<>();
+        for (JsonElement student : array(store, "students")) {
+            if (contains(student.getAsJsonObject().getAsJsonArray("parents"), username)
+                    && contains(student.getAsJsonObject().getAsJsonArray("centerkeys"), centerKey)) {
+                keys.add(text(student, "studentkey"));
+            }
+        }
+        return keys;
+    }
+
+    static boolean contains(JsonArray values, String value) {
+        for (JsonElement element : values) {
+            if (element.getAsString().equals(value)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -15,6 +15,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import static server.AccountActions.text;
+
 class EnrollmentActions {
 
     private final JsonObject store;
@@ -33,12 +35,13 @@ class EnrollmentActions {
     private JsonElement enrollments(BackendStandIn.Call call) {
         List<String> studentKeys = Arrays.asList(call.get("studentkey").split(","));
         List<String> subjects = Arrays.asList(call.get("subject").split(","));
+        List<String> students = BackendStandIn.studentKeys(store, call.get("loginname"), call.get("centerkey"));
         JsonArray reply = new JsonArray();
         for (JsonElement enrollment : BackendStandIn.array(store, "enrollments")) {
-            if (AccountActions.text(enrollment, "centerkey").equals(call.get("centerkey"))
-                    && studentKeys.contains(AccountActions.text(enrollment, "studentkey"))
-                    && isParentOf(call, AccountActions.text(enrollment, "studentkey"))
-                    && (call.get("subject").isEmpty() || subjects.contains(AccountActions.text(enrollment, "subject")))) {
+            if (text(enrollment, "centerkey").equals(call.get("centerkey"))
+                    && studentKeys.contains(text(enrollment, "studentkey"))
+                    && students.contains(text(enrollment, "studentkey"))
+                    && (call.get("subject").isEmpty() || subjects.contains(text(enrollment, "subject")))) {
                 reply.add(withClasses(enrollment.getAsJsonObject()));
             }
         }
@@ -49,8 +52,8 @@ class EnrollmentActions {
         List<String> dates = new ArrayList<>();
         List<JsonObject> classes = classes(enrollment);
         for (JsonObject lesson : classes) {
-            if (!AccountActions.text(lesson, "startdate").isEmpty()) {
-                dates.add(AccountActions.text(lesson, "startdate"));
+            if (!text(lesson, "startdate").isEmpty()) {
+                dates.add(text(lesson, "startdate"));
             }
         }
         Collections.sort(dates);
@@ -67,18 +70,19 @@ class EnrollmentActions {
      * a class without a date has no time yet.
      */
     private JsonElement enrollmentClasses(BackendStandIn.Call call) {
+        List<String> students = BackendStandIn.studentKeys(store, call.get("loginname"), call.get("centerkey"));
         for (JsonElement stored : BackendStandIn.array(store, "enrollments")) {
             JsonObject enrollment = stored.getAsJsonObject();
-            if (AccountActions.text(enrollment, "enrollmentkey").equals(call.get("enrollmentkey"))
-                    && AccountActions.text(enrollment, "centerkey").equals(call.get("centerkey"))
-                    && isParentOf(call, AccountActions.text(enrollment, "studentkey"))) {
+            if (text(enrollment, "enrollmentkey").equals(call.get("enrollmentkey"))
+                    && text(enrollment, "centerkey").equals(call.get("centerkey"))
+                    && students.contains(text(enrollment, "studentkey"))) {
                 JsonArray reply = new JsonArray();
                 for (JsonObject lesson : classes(enrollment)) {
                     JsonObject record = lesson.deepCopy();
                     record.add("centerkey", enrollment.get("centerkey"));
                     record.add("studentkey", enrollment.get("studentkey"));
                     record.add("subject", enrollment.get("subject"));
-                    record.addProperty("classtime", time(AccountActions.text(lesson, "startdate")));
+                    record.addProperty("classtime", time(text(lesson, "startdate")));
                     reply.add(record);
                 }
                 return reply;
@@ -90,32 +94,11 @@ class EnrollmentActions {
     private List<JsonObject> classes(JsonObject enrollment) {
         List<JsonObject> classes = new ArrayList<>();
         for (JsonElement lesson : BackendStandIn.array(store, "classes")) {
-            if (AccountActions.text(lesson, "enrollmentkey").equals(AccountActions.text(enrollment, "enrollmentkey"))) {
+            if (text(lesson, "enrollmentkey").equals(text(enrollment, "enrollmentkey"))) {
                 classes.add(lesson.getAsJsonObject());
             }
         }
         return classes;
-    }
-
-    /** The student is one of the signed-in parent's at the request's centre. */
-    private boolean isParentOf(BackendStandIn.Call call, String studentKey) {
-        for (JsonElement student : BackendStandIn.array(store, "students")) {
-            if (AccountActions.text(student, "studentkey").equals(studentKey)
-                    && contains(student.getAsJsonObject().getAsJsonArray("parents"), call.get("loginname"))
-                    && contains(student.getAsJsonObject().getAsJsonArray("centerkeys"), call.get("centerkey"))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean contains(JsonArray values, String value) {
-        for (JsonElement element : values) {
-            if (element.getAsString().equals(value)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** "HH:mm" of a "yyyy-MM-dd HH:mm:ss" date, or "" for a class without a date. */

@@ -12,14 +12,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
+
+import static server.AccountActions.now;
+import static server.AccountActions.text;
 
 class HomeActions {
 
@@ -248,13 +248,5 @@ class HomeActions {
             array.forEach(element -> strings.add(element.getAsString()));
         }
         return strings;
-    }
-
-    private static String text(JsonElement record, String name) {
-        return AccountActions.text(record, name);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 }

@@ -55,20 +55,11 @@ class MainActions {
         for (JsonElement element : standIn.store.getAsJsonArray("students")) {
             JsonObject student = element.getAsJsonObject();
             if (AccountActions.text(student, "studentkey").equals(call.get("studentkey"))
-                    && has(student, "parents", call.get("loginname"))
-                    && has(student, "centerkeys", call.get("centerkey"))) {
+                    && BackendStandIn.contains(student.getAsJsonArray("parents"), call.get("loginname"))
+                    && BackendStandIn.contains(student.getAsJsonArray("centerkeys"), call.get("centerkey"))) {
                 return student;
             }
         }
         throw new BackendStandIn.Refusal(404, "Unknown student " + call.get("studentkey"));
-    }
-
-    private static boolean has(JsonObject student, String name, String value) {
-        for (JsonElement element : student.getAsJsonArray(name)) {
-            if (element.getAsString().equals(value)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

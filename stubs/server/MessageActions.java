@@ -15,23 +15,20 @@ import com.sun.net.httpserver.HttpExchange;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.URLConnection;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import javax.imageio.ImageIO;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 
+import static server.AccountActions.now;
 import static server.AccountActions.text;
 
 class MessageActions {
@@ -55,7 +52,7 @@ class MessageActions {
     private JsonElement contactList(BackendStandIn.Call call) {
         List<JsonObject> rows = new ArrayList<>();
         for (String centerKey : call.get("centerkey").split(",")) {
-            List<String> students = studentKeys(call.get("loginname"), centerKey);
+            List<String> students = BackendStandIn.studentKeys(store, call.get("loginname"), centerKey);
             for (JsonObject contact : contacts(centerKey)) {
                 List<JsonObject> messages = conversation(call.get("loginname"), centerKey, students, text(contact, "messagecontact"));
                 if (!messages.isEmpty()) {
@@ -103,7 +100,7 @@ class MessageActions {
      * Reading it marks the received messages read.
      */
     private JsonElement messageList(BackendStandIn.Call call) {
-        List<String> students = studentKeys(call.get("loginname"), call.get("centerkey"));
+        List<String> students = BackendStandIn.studentKeys(store, call.get("loginname"), call.get("centerkey"));
         JsonArray reply = new JsonArray();
         for (JsonObject message : conversation(call.get("loginname"), call.get("centerkey"), students, call.get("messagecontact"))) {
             JsonObject row = message.deepCopy();
@@ -123,7 +120,7 @@ class MessageActions {
         if (!"Delete".equals(call.get("action"))) {
             throw new BackendStandIn.Refusal(400, "Unknown action " + call.get("action"));
         }
-        List<String> students = studentKeys(call.get("loginname"), call.get("centerkey"));
+        List<String> students = BackendStandIn.studentKeys(store, call.get("loginname"), call.get("centerkey"));
         List<String> keys = Arrays.asList(call.get("inboxmessagekey").split(","));
         for (String key : keys) {
             JsonObject message = null;
@@ -143,7 +140,7 @@ class MessageActions {
 
     private JsonElement updateOutbox(BackendStandIn.Call call) {
         String centerKey = call.get("centerkey");
-        List<String> students = studentKeys(call.get("loginname"), centerKey);
+        List<String> students = BackendStandIn.studentKeys(store, call.get("loginname"), centerKey);
         switch (call.get("action")) {
             case "Add":
                 return add(call, students);
@@ -178,10 +175,7 @@ class MessageActions {
         for (JsonObject candidate : contacts(centerKey)) {
             contact = text(candidate, "messagecontact").equals(recipient) ? candidate : contact;
         }
-        JsonObject student = null;
-        for (JsonElement candidate : BackendStandIn.array(store, "students")) {
-            student = text(candidate, "studentkey").equals(sender) ? candidate.getAsJsonObject() : student;
-        }
+        JsonObject student = BackendStandIn.find(store, "students", "studentkey", sender);
         if (!students.contains(sender) || !"Y".equals(text(student, "sendmessage"))) {
             throw new BackendStandIn.Refusal(403, "Unknown sender " + sender);
         }
@@ -226,7 +220,8 @@ class MessageActions {
         String fileURL = outboxKey + "_" + index + "_" + filename.replaceAll("[^A-Za-z0-9._-]", "_");
         files(store)
                 .addProperty("messageimages/" + call.get("centerdb") + "/" + fileURL, Base64.getEncoder().encodeToString(bytes));
-        int[] size = "image".equals(fileType) ? imageSize(bytes) : "audio".equals(fileType) ? new int[]{seconds(bytes), seconds(bytes)} : new int[]{0, 0};
+        int length = "audio".equals(fileType) ? seconds(bytes) : 0;
+        int[] size = "image".equals(fileType) ? imageSize(bytes) : new int[]{length, length};
         JsonObject photo = new JsonObject();
         photo.addProperty("filetype", fileType);
         photo.addProperty("filename", filename);
@@ -281,10 +276,7 @@ class MessageActions {
         byte[] bytes = Base64.getDecoder().decode(file.getAsString());
         String type = URLConnection.guessContentTypeFromName(path);
         exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        BackendStandIn.send(exchange, 200, bytes);
         return true;
     }
 
@@ -305,7 +297,7 @@ class MessageActions {
             boolean between = students.contains(text(message, "sender")) ? text(message, "recipient").equals(contact)
                     : students.contains(text(message, "recipient")) && text(message, "sender").equals(contact);
             if (between && text(message, "centerkey").equals(centerKey)
-                    && !contains(BackendStandIn.array(message, "deletedby"), username)) {
+                    && !BackendStandIn.contains(BackendStandIn.array(message, "deletedby"), username)) {
                 messages.add(message);
             }
         }
@@ -325,24 +317,11 @@ class MessageActions {
     }
 
     private JsonObject center(String centerKey) {
-        for (JsonElement center : BackendStandIn.array(store, "centerrecords")) {
-            if (text(center, "centerkey").equals(centerKey)) {
-                return center.getAsJsonObject();
-            }
+        JsonObject center = BackendStandIn.find(store, "centerrecords", "centerkey", centerKey);
+        if (center == null) {
+            throw new BackendStandIn.Refusal(404, "Unknown centre " + centerKey);
         }
-        throw new BackendStandIn.Refusal(404, "Unknown centre " + centerKey);
-    }
-
-    /** The user's students at the centre. */
-    private List<String> studentKeys(String username, String centerKey) {
-        List<String> keys = new ArrayList<>();
-        for (JsonElement student : BackendStandIn.array(store, "students")) {
-            if (contains(student.getAsJsonObject().getAsJsonArray("parents"), username)
-                    && contains(student.getAsJsonObject().getAsJsonArray("centerkeys"), centerKey)) {
-                keys.add(text(student, "studentkey"));
-            }
-        }
-        return keys;
+        return center;
     }
 
     private int nextKey(String field) {
@@ -351,15 +330,6 @@ class MessageActions {
             next = Math.max(next, message.getAsJsonObject().get(field).getAsInt() + 1);
         }
         return next;
-    }
-
-    private static boolean contains(JsonArray values, String value) {
-        for (JsonElement element : values) {
-            if (element.getAsString().equals(value)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** The stored attachments by their path. */
@@ -388,9 +358,5 @@ class MessageActions {
         reply.addProperty("status", status);
         reply.addProperty("key", key);
         return reply;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 }

@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TreeSet;
 
+import static server.AccountActions.text;
+
 class PaymentActions {
 
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -103,7 +105,7 @@ class PaymentActions {
         if (!payer.equals(call.get("loginname"))) {
             throw new BackendStandIn.Refusal(403, "The payer is not the signed-in user");
         }
-        JsonObject center = record("centerrecords", "centerkey", call.get("centerkey"));
+        JsonObject center = BackendStandIn.find(store, "centerrecords", "centerkey", call.get("centerkey"));
         int method = METHODS.indexOf(call.get("paymethod"));
         if (center == null || method < 0 || !Arrays.asList(text(center, "parentpaymethods_android").split(",")).contains(METHOD_NAMES.get(method))) {
             throw new BackendStandIn.Refusal(400, "The centre doesn't take " + call.get("paymethod"));
@@ -201,8 +203,8 @@ class PaymentActions {
     /** The enrollment or sale an order item names. */
     private JsonElement orderRecord(JsonElement item) {
         String type = text(item, "type");
-        return "Enrollment".equals(type) ? record("enrollments", "enrollmentkey", text(item, "typekey"))
-                : "Sales".equals(type) ? record("salesrecords", "saleskey", text(item, "typekey")) : null;
+        return "Enrollment".equals(type) ? BackendStandIn.find(store, "enrollments", "enrollmentkey", text(item, "typekey"))
+                : "Sales".equals(type) ? BackendStandIn.find(store, "salesrecords", "saleskey", text(item, "typekey")) : null;
     }
 
     private JsonObject paymentRequest(String paymentRequestId, String payer) {
@@ -229,24 +231,11 @@ class PaymentActions {
         if (!text(record, "centerkey").equals(centerKey)) {
             return false;
         }
-        JsonObject student = record("students", "studentkey", text(record, "studentkey"));
+        JsonObject student = BackendStandIn.find(store, "students", "studentkey", text(record, "studentkey"));
         return student != null && student.getAsJsonArray("parents").contains(new JsonPrimitive(username));
-    }
-
-    private JsonObject record(String name, String field, String value) {
-        for (JsonElement record : BackendStandIn.array(store, name)) {
-            if (text(record, field).equals(value)) {
-                return record.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     private static BigDecimal due(JsonElement record) {
         return record.getAsJsonObject().get("totalfee").getAsBigDecimal().subtract(record.getAsJsonObject().get("paid").getAsBigDecimal());
-    }
-
-    private static String text(JsonElement record, String name) {
-        return AccountActions.text(record, name);
     }
 }

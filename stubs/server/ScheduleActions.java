@@ -18,13 +18,14 @@ import com.google.gson.JsonPrimitive;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.TreeSet;
+
+import static server.AccountActions.now;
+import static server.AccountActions.text;
 
 class ScheduleActions {
 
@@ -107,7 +108,7 @@ class ScheduleActions {
             record.addProperty("request_for_leavenaturelistkey", nature);
             record.addProperty("request_for_date", slot != null ? text(slot, "date") : call.action.equals("cancelmakeup") ? text(record, "makeupdate") : "");
             record.addProperty("request_for_time", slot != null ? text(slot, "time") : call.action.equals("cancelmakeup") ? text(record, "makeuptime") : "");
-            record.addProperty("request_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            record.addProperty("request_time", now());
             return new JsonPrimitive("Success");
         }
         if (call.action.equals("confirmclass")) {
@@ -203,8 +204,8 @@ class ScheduleActions {
      * to the classes in date order (TBD classes last).
      */
     private BigDecimal outstanding(String classKey) {
-        JsonElement lesson = find("classes", "classkey", classKey);
-        JsonElement enrollment = lesson == null ? null : find("enrollments", "enrollmentkey", text(lesson, "enrollmentkey"));
+        JsonElement lesson = BackendStandIn.find(store, "classes", "classkey", classKey);
+        JsonElement enrollment = lesson == null ? null : BackendStandIn.find(store, "enrollments", "enrollmentkey", text(lesson, "enrollmentkey"));
         if (enrollment == null) {
             return BigDecimal.ZERO;
         }
@@ -228,7 +229,7 @@ class ScheduleActions {
 
     /** The classes at the call's centre of the students asked for, or of all the parent's students. */
     private List<JsonObject> classes(BackendStandIn.Call call) {
-        List<String> students = students(call);
+        List<String> students = BackendStandIn.studentKeys(store, call.get("loginname"), call.get("centerkey"));
         List<String> asked = call.get("studentkey").isEmpty() ? students : Arrays.asList(call.get("studentkey").split(","));
         List<JsonObject> classes = new ArrayList<>();
         for (JsonElement record : BackendStandIn.array(store, "studentclasses")) {
@@ -250,28 +251,8 @@ class ScheduleActions {
         throw new BackendStandIn.Refusal(404, "Unknown class " + call.get("classkey"));
     }
 
-    private List<String> students(BackendStandIn.Call call) {
-        List<String> keys = new ArrayList<>();
-        for (JsonElement student : store.getAsJsonArray("students")) {
-            if (contains(student, "parents", call.get("loginname")) && contains(student, "centerkeys", call.get("centerkey"))) {
-                keys.add(text(student, "studentkey"));
-            }
-        }
-        return keys;
-    }
-
     private JsonObject center(JsonObject record) {
-        return find("centerrecords", "centerkey", text(record, "centerkey")).getAsJsonObject();
-    }
-
-    /** The first record of the store array whose field has the value, or null. */
-    private JsonElement find(String name, String field, String value) {
-        for (JsonElement record : BackendStandIn.array(store, name)) {
-            if (text(record, field).equals(value)) {
-                return record;
-            }
-        }
-        return null;
+        return BackendStandIn.find(store, "centerrecords", "centerkey", text(record, "centerkey"));
     }
 
     private static boolean made(JsonElement record) {
@@ -281,18 +262,5 @@ class ScheduleActions {
     private static boolean same(JsonElement a, JsonElement b) {
         return text(a, "centerkey").equals(text(b, "centerkey")) && text(a, "studentkey").equals(text(b, "studentkey"))
                 && text(a, "subject").equals(text(b, "subject"));
-    }
-
-    private static boolean contains(JsonElement record, String name, String value) {
-        for (JsonElement element : record.getAsJsonObject().getAsJsonArray(name)) {
-            if (element.getAsString().equals(value)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static String text(JsonElement record, String name) {
-        return AccountActions.text(record, name);
     }
 }
