@@ -23,8 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -41,10 +39,6 @@ import hk.com.solderia.iparent.attendance.activies.AttendanceActivity;
 import hk.com.solderia.ischool.widget.attendance.CameraStandIn;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.time.LocalTime;
 import java.time.ZoneOffset;
@@ -52,7 +46,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
-import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,8 +56,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import server.BackendStandIn;
 
 /**
  * The attendance screen from the home toolbar: the student's code, and the self check-in with the
@@ -231,17 +222,6 @@ public class AttendanceTest extends AppTestSupport {
             }
         }
         return bitmap;
-    }
-
-    /** Restarts the stand-in with the seed as changed. */
-    private void restartServer(Consumer<JsonObject> change) throws IOException {
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        change.accept(seed);
-        Path file = Files.createTempFile("seed", ".json");
-        file.toFile().deleteOnExit();
-        Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        server = new BackendStandIn(0, file.toString()).start();
     }
 
     private AttendanceActivity attendance(MainActivity main) {

@@ -23,7 +23,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import hk.com.solderia.iparent.activity.MainActivity;
 import hk.com.solderia.iparent.classschedule.makeup.SelfMakeUpDialog;
@@ -34,10 +33,6 @@ import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -45,10 +40,8 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
-import java.util.HexFormat;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,8 +50,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-
-import server.BackendStandIn;
 
 /**
  * The class schedule from the main screen's side menu, against the stand-in's seed: the parent's
@@ -194,7 +185,7 @@ public class ClassScheduleTest extends AppTestSupport {
 
     @Test
     public void autoApproveArrangesAbsenceMakeupAndClassAtOnce() throws Exception {
-        restart(seed -> center(seed).addProperty("iparentleavemode", "AutoApprove"));
+        restartServer(seed -> center(seed).addProperty("iparentleavemode", "AutoApprove"));
         MainActivity main = login();
         View schedule = schedule(main);
         assertEquals("[Scheduled 5, Unscheduled 1]", tabs(schedule).toString());
@@ -241,7 +232,7 @@ public class ClassScheduleTest extends AppTestSupport {
 
     @Test
     public void makeupIsRefusedWhenItsSessionOrTheQuotaIsTakenMeanwhile() throws Exception {
-        restart(seed -> {
+        restartServer(seed -> {
             center(seed).addProperty("iparentleavemode", "AutoApprove");
             seed.getAsJsonArray("leavenatureconfigrecords").get(0).getAsJsonObject().addProperty("count_quota", "Y");
         });
@@ -276,7 +267,7 @@ public class ClassScheduleTest extends AppTestSupport {
 
     @Test
     public void expiredClassOrOneBeyondTheMakeupWindowShowsAnAlertInstead() throws Exception {
-        restart(seed -> {
+        restartServer(seed -> {
             JsonObject expired = studentClass(seed, "70001");
             expired.addProperty("attendance", "Makeup");
             expired.addProperty("makeupdate", "2027-01-05");
@@ -483,16 +474,6 @@ public class ClassScheduleTest extends AppTestSupport {
         onAnimationEnd.invoke(swipe.getChildAt(swipe.getChildAt(0) instanceof RecyclerView ? 1 : 0));
     }
 
-    /** Starts the stand-in afresh with the seed as changed. */
-    private void restart(Consumer<JsonObject> change) throws Exception {
-        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/server/seed.json"))).getAsJsonObject();
-        change.accept(seed);
-        Path file = Files.createTempFile("seed", ".json");
-        Files.writeString(file, seed.toString());
-        server.stop();
-        server = new BackendStandIn(0, file.toString()).start();
-    }
-
     private static JsonObject center(JsonObject seed) {
         return seed.getAsJsonArray("centerrecords").get(0).getAsJsonObject();
     }
@@ -526,10 +507,6 @@ public class ClassScheduleTest extends AppTestSupport {
         connection.setRequestProperty("Content-Type", "application/json");
         connection.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
         assertEquals("\"Success\"", new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-    }
-
-    private static String sha512(String text) throws Exception {
-        return HexFormat.of().formatHex(MessageDigest.getInstance("SHA-512").digest(text.getBytes(StandardCharsets.UTF_8)));
     }
 
     // endregion

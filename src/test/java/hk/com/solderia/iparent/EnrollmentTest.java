@@ -12,7 +12,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import hk.com.solderia.iparent.activity.MainActivity;
-import hk.com.solderia.iparent.activity.SplashScreenActivity;
 import hk.com.solderia.iparent.fragment.NavigationDrawerFragment;
 
 import java.util.ArrayList;
@@ -82,25 +81,12 @@ public class EnrollmentTest extends AppTestSupport {
 
     @Test
     public void aCentreThatHidesFeesAndClassroomsShowsNeither() {
-        MainActivity main = loginAtSecondCentre();
+        MainActivity main = login(1);
         main.onNavigationDrawerItemSelected(NavigationDrawerFragment.Item.EnrollmentRecords);
         assertRows(main, "Hoi Yan Chan, Drawing, 07 Mar 2030, 07 Mar 2030, 02 Nov 2026, 14:00, 2, Second half due in January");
 
         list(main).getChildAt(0).performClick();
         assertRows(main, "14:00, Class, 07 Mar 2030 (Thu), Drawing", "TBD, Class, TBD, Drawing");
-    }
-
-    /** As login(), picking the seed account's second centre. */
-    private MainActivity loginAtSecondCentre() {
-        SplashScreenActivity splash = start();
-        typeLogin(splash, PASSWORD);
-        clickOk();
-        RecyclerView centers = view(splash, R.id.recycler_view);
-        idleUntil(() -> centers.getChildCount() > 1);
-        centers.getChildAt(1).performClick();
-        ((Toolbar) view(splash, R.id.toolbar)).getMenu().performIdentifierAction(R.id.center_selector_done, 0);
-        view(splash, R.id.action_accept).performClick();
-        return next(splash, MainActivity.class);
     }
 
     /** Waits for the screen's list to show the rows, each as its shown texts. */

@@ -9,9 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MenuItem;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,10 +20,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import hk.com.solderia.iparent.activity.MainActivity;
 import hk.com.solderia.iparent.fragment.NavigationDrawerFragment;
@@ -37,12 +31,6 @@ import hk.com.solderia.ischool.widget.imageslider.ImageSlider;
 import hk.com.solderia.ischool.widget.imageslider.fullscreens.FullScreenImageViewerActivity;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -50,15 +38,12 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import server.BackendStandIn;
 
 /**
  * The home screen (notifications centre), the full-screen slide viewer, the photo corner and its
@@ -276,35 +261,6 @@ public class HomeTest extends AppTestSupport {
     private static List<String> sections(RecyclerView list) {
         List<String> texts = texts(list);
         return texts.subList(texts.indexOf("First Class (1)"), texts.size());
-    }
-
-    /**
-     * Drags the list down far enough to refresh. Robolectric doesn't run the spinner's animation,
-     * at whose end the layout calls its listener, so the listener is called here.
-     */
-    private static void pull(SwipeRefreshLayout layout) throws ReflectiveOperationException {
-        long time = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 20; y <= 2000; y += 20) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 100, 2000, 0));
-        assertTrue(layout.isRefreshing());
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-    }
-
-    /** Restarts the stand-in on the same port with the seed as changed. */
-    private void restartServer(Consumer<JsonObject> change) throws IOException {
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        change.accept(seed);
-        Path file = Files.createTempFile("seed", ".json");
-        file.toFile().deleteOnExit();
-        Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
-        int port = URI.create(server.getUrl()).getPort();
-        server.stop();
-        server = new BackendStandIn(port, file.toString()).start();
     }
 
     private RecyclerView homeList(MainActivity main) {

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +27,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The local-data update against the stand-in: what it stores, the outcomes UpdateLocalDataResultHelper
@@ -81,7 +78,7 @@ public class LocalDataTest extends AppTestSupport {
 
         studentCentres().forEach(centres -> centres.remove(new JsonPrimitive(1)));
         main.onSelectSwitchCenter();
-        assertEquals("Below centers are no longer accessible\n\nBlueprint Learning Centre (Mong Kok)\n", dialogMessage());
+        assertEquals("Below centers are no longer accessible\n\nBlueprint Learning Centre (Mong Kok)\n", awaitMessage());
         clickOk();
         SplashScreenActivity splash = next(main, SplashScreenActivity.class);
         clickOk();
@@ -95,7 +92,7 @@ public class LocalDataTest extends AppTestSupport {
         studentCentres().forEach(centres -> centres.remove(new JsonPrimitive(1)));
         studentCentres().forEach(centres -> centres.remove(new JsonPrimitive(2)));
         main.onSelectSwitchCenter();
-        assertEquals("No center is available", dialogMessage());
+        assertEquals("No center is available", awaitMessage());
         clickOk();
         SplashScreenActivity splash = next(main, SplashScreenActivity.class);
         view(splash, R.id.btn_login);
@@ -108,7 +105,7 @@ public class LocalDataTest extends AppTestSupport {
         JsonObject settings = server.store.getAsJsonObject("globalsettings");
         settings.addProperty("latestappversion", settings.get("latestappversion").getAsInt() + 1);
         main.onSelectSwitchCenter();
-        assertEquals(main.getString(R.string.msg_need_update_app), dialogMessage());
+        assertEquals(main.getString(R.string.msg_need_update_app), awaitMessage());
         clickOk();
         idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent download = shadowOf(main).getNextStartedActivity();
@@ -137,13 +134,6 @@ public class LocalDataTest extends AppTestSupport {
         assertEquals(0, server.store.getAsJsonArray("devices").size());
     }
 
-    /** The main screen after login, once its home screen has loaded: its own update would otherwise run beside the test's steps. */
-    private MainActivity loggedIn() {
-        MainActivity main = login();
-        view(main, R.id.list_notifications);
-        return main;
-    }
-
     private List<JsonElement> atCentreOne(String records) {
         List<JsonElement> found = new ArrayList<>();
         server.store.getAsJsonArray(records).forEach(record -> {
@@ -166,16 +156,5 @@ public class LocalDataTest extends AppTestSupport {
 
     private static String text(JsonElement record, String field) {
         return record.getAsJsonObject().get(field).getAsString();
-    }
-
-    private static String dialogMessage() {
-        idleUntil(() -> message() != null);
-        return message();
-    }
-
-    private static String message() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
-        return message == null || message.getText().length() == 0 ? null : message.getText().toString();
     }
 }

@@ -2,7 +2,6 @@ package hk.com.solderia.iparent;
 
 import static hk.com.solderia.iparent.MainScreenTest.click;
 import static hk.com.solderia.iparent.MainScreenTest.dialogMessage;
-import static hk.com.solderia.iparent.MainScreenTest.find;
 import static hk.com.solderia.iparent.MainScreenTest.menu;
 import static hk.com.solderia.iparent.MainScreenTest.open;
 import static hk.com.solderia.iparent.MainScreenTest.screen;
@@ -45,8 +44,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -192,18 +189,6 @@ public class MainScreenCenterTest extends AppTestSupport {
                 + "&checksum=" + sha512(login + sha512(password) + time));
         try (InputStream in = url.openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    private static String sha512(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-512").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
         }
     }
 }

@@ -14,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -130,19 +129,5 @@ public class MessagesSendTest extends AppTestSupport {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view) != null
                 && MessagesTest.row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), title) != null);
         return MessagesTest.row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), title).findViewById(R.id.img_checked).isShown();
-    }
-
-    /** The shown view with the text, such as an action mode's menu item. */
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

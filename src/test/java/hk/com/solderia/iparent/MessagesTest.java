@@ -8,9 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -19,13 +17,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import hk.com.solderia.iparent.activity.MainActivity;
 import hk.com.solderia.iparent.fragment.NavigationDrawerFragment;
 import hk.com.solderia.iparent.messages.MessageContactDetailActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,7 +71,7 @@ public class MessagesTest extends AppTestSupport {
 
         MessageContactDetailActivity detail = next(main, MessageContactDetailActivity.class);
         idleUntil(() -> messages(detail).size() == 1);
-        pullToRefresh(view(main, R.id.swipe_layout));
+        pull(view(main, R.id.swipe_layout));
         idleUntil(() -> rows(back).equals(Arrays.asList(CENTRE_ROW, STAFF_ROW + "[2]")));
     }
 
@@ -209,27 +205,6 @@ public class MessagesTest extends AppTestSupport {
         Dialog sheet = ShadowDialog.getLatestDialog();
         row(sheet.findViewById(R.id.recycler_view), title).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Drags the list down past the refresh distance and lets go. */
-    static void pullToRefresh(SwipeRefreshLayout layout) {
-        long now = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 20; y <= 1200; y += 20) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 1200, 0));
-        assertTrue(layout.isRefreshing());
-        // The layout tells its listener when its spinner has been drawn in place, and Robolectric
-        // draws no frames: the listener is called as that frame would.
-        try {
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The texts of the shown text views, each in brackets. */

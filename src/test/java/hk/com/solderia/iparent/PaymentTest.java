@@ -28,10 +28,8 @@ import com.alipay.sdk.app.PayTask;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import hk.com.solderia.iparent.activity.MainActivity;
-import hk.com.solderia.iparent.activity.SplashScreenActivity;
 import hk.com.solderia.iparent.fragment.NavigationDrawerFragment;
 import hk.com.solderia.iparent.payment.CheckoutFragment;
 import hk.com.solderia.iparent.payment.PaymentRecyclerViewFragment;
@@ -44,9 +42,6 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -56,7 +51,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
-import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,8 +62,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
-
-import server.BackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp", shadows = PaymentTest.PostingWebView.class)
@@ -196,7 +188,7 @@ public class PaymentTest extends AppTestSupport {
 
     @Test
     public void eachGatewayOfTheSecondCentreAnswersUnpaid() throws IOException {
-        MainActivity main = loginAtSecondCentre();
+        MainActivity main = login(1);
         install(main, R.string.payme_package);
         install(main, R.string.tapNgo_package);
         main.onNavigationDrawerItemSelected(NavigationDrawerFragment.Item.Payment);
@@ -294,30 +286,6 @@ public class PaymentTest extends AppTestSupport {
         assertRows(main, R.id.coupon_record_list, used);
         tabs.getTabAt(4).select();
         assertRows(main, R.id.coupon_record_list, expired);
-    }
-
-    /** As login(), picking the seed account's second centre. */
-    private MainActivity loginAtSecondCentre() {
-        SplashScreenActivity splash = start();
-        typeLogin(splash, PASSWORD);
-        clickOk();
-        RecyclerView centers = view(splash, R.id.recycler_view);
-        idleUntil(() -> centers.getChildCount() > 1);
-        centers.getChildAt(1).performClick();
-        ((Toolbar) view(splash, R.id.toolbar)).getMenu().performIdentifierAction(R.id.center_selector_done, 0);
-        view(splash, R.id.action_accept).performClick();
-        return next(splash, MainActivity.class);
-    }
-
-    /** Serves the seed with the change made, in place of the stand-in the test started with. */
-    private void restartServer(Consumer<JsonObject> change) throws IOException {
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        change.accept(seed);
-        Path file = Files.createTempFile("seed", ".json");
-        file.toFile().deleteOnExit();
-        Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        server = new BackendStandIn(0, file.toString()).start();
     }
 
     /** The gateway's answer for the next payment, set as a test may: paid. */

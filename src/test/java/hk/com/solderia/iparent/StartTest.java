@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,13 +50,13 @@ public class StartTest extends AppTestSupport {
         SplashScreenActivity splash = start();
         server.store.getAsJsonObject("server").addProperty("databaseavailable", "N");
         typeLogin(splash, PASSWORD);
-        assertEquals(splash.getString(R.string.login_server_connection_error), dialogMessage());
+        assertEquals(splash.getString(R.string.login_server_connection_error), awaitMessage());
         clickOk();
         server.store.getAsJsonObject("server").addProperty("databaseavailable", "Y");
         JsonObject settings = server.store.getAsJsonObject("globalsettings");
         settings.addProperty("latestappversion", settings.get("latestappversion").getAsInt() + 1);
         typeLogin(splash, PASSWORD);
-        assertEquals(splash.getString(R.string.msg_need_update_app), dialogMessage());
+        assertEquals(splash.getString(R.string.msg_need_update_app), awaitMessage());
         clickOk();
         idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent download = shadowOf(splash).getNextStartedActivity();
@@ -108,7 +106,7 @@ public class StartTest extends AppTestSupport {
         ((TextView) view(splash, R.id.edit_new_password)).setText("parent456");
         ((TextView) view(splash, R.id.edit_new_password_repeat)).setText("parent456");
         view(splash, R.id.btn_reset_password).performClick();
-        assertEquals(splash.getString(R.string.msg_success_change_password), dialogMessage());
+        assertEquals(splash.getString(R.string.msg_success_change_password), awaitMessage());
         clickOk();
         clickOk();
         RecyclerView centers = view(splash, R.id.recycler_view);
@@ -145,7 +143,7 @@ public class StartTest extends AppTestSupport {
         idleUntil(() -> centers.getChildCount() == 2);
         Toolbar toolbar = view(splash, R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(R.id.center_selector_done, 0);
-        assertEquals("Please select center", dialogMessage());
+        assertEquals("Please select center", awaitMessage());
         clickOk();
         centers.getChildAt(1).performClick();
         toolbar.getMenu().performIdentifierAction(R.id.center_selector_done, 0);
@@ -175,33 +173,15 @@ public class StartTest extends AppTestSupport {
                 .matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
     }
 
-    /** The main screen after login, once its home screen has loaded: its own update would otherwise run beside the test's steps. */
-    private MainActivity loggedIn() {
-        MainActivity main = login();
-        view(main, R.id.list_notifications);
-        return main;
-    }
-
     /** Taps "Get One Time Password" for the number with the stand-in as the server, confirms, and returns the reply shown. */
     private String requestOneTimePassword(SplashScreenActivity splash, String mobile) {
         ((TextView) view(splash, R.id.edit_username)).setText(mobile + ":" + server.getUrl());
         view(splash, R.id.btn_reset_password).performClick();
         clickOk();
-        return dialogMessage();
+        return awaitMessage();
     }
 
     private JsonObject account() {
         return server.store.getAsJsonArray("accounts").get(0).getAsJsonObject();
-    }
-
-    private static String dialogMessage() {
-        idleUntil(() -> message() != null);
-        return message();
-    }
-
-    private static String message() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
-        return message == null || message.getText().length() == 0 ? null : message.getText().toString();
     }
 }
