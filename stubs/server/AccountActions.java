@@ -213,7 +213,10 @@ class AccountActions {
                 break;
             case "languagetitle":
                 JsonArray titles = new JsonArray();
-                for (String key : centerKeys) {
+                // The general titles, such as the login screen's, come under centre 0 as well.
+                List<String> titleKeys = new ArrayList<>(centerKeys);
+                titleKeys.add(0, "0");
+                for (String key : titleKeys) {
                     for (JsonElement title : store.getAsJsonArray("languagetitlerecords")) {
                         JsonObject record = title.getAsJsonObject().deepCopy();
                         record.addProperty("centerkey", Integer.parseInt(key));

@@ -14,6 +14,8 @@ import hk.com.solderia.backend.data.CalendarRecord;
 import hk.com.solderia.backend.data.CenterSetting;
 import hk.com.solderia.backend.util.ActivityUtils;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -40,6 +42,8 @@ public abstract class CustomBackendApplication<C extends AbstractCenterRecord, S
     public void onCreate() {
         super.onCreate();
         ActivityUtils.init(this);
+        // Chains that end with a bare subscribe() after their error handling report here.
+        RxJavaPlugins.setErrorHandler(throwable -> LOGGER.error(throwable.getMessage(), throwable));
     }
 
     @Override

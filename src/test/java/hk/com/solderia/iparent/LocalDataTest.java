@@ -22,6 +22,7 @@ import hk.com.solderia.iparent.activity.SplashScreenActivity;
 import hk.com.solderia.iparent.helper.database.DbOpenHelper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -48,7 +49,8 @@ public class LocalDataTest extends AppTestSupport {
         assertEquals(atCentreOne("leavenaturelistrecords").size(), rows(db, "leave_nature_list"));
         assertEquals(atCentreOne("leavenatureconfigrecords").size(), rows(db, "leave_nature_config"));
         assertEquals(atCentreOne("staffrecords").size(), rows(db, "instructor"));
-        assertEquals(server.store.getAsJsonArray("languagetitlerecords").size(), rows(db, "language"));
+        // the general titles under centre 0 and centre 1's
+        assertEquals(2 * server.store.getAsJsonArray("languagetitlerecords").size(), rows(db, "language"));
         assertEquals(server.store.getAsJsonArray("students").size(), rows(db, "parentstudent"));
         List<JsonElement> subjects = atCentreOne("subjectlistrecords");
         assertEquals(subjects.size(), rows(db, "subject"));
@@ -68,12 +70,7 @@ public class LocalDataTest extends AppTestSupport {
 
     @Test
     public void removedSelectedCentreLeadsBackToTheCentreSelection() {
-        JsonObject third = server.store.getAsJsonArray("centerrecords").get(1).getAsJsonObject().deepCopy();
-        third.addProperty("centerkey", 3);
-        third.addProperty("centername", "Blueprint Learning Centre (Tsuen Wan)");
-        third.addProperty("centershortname_english", "Tsuen Wan");
-        server.store.getAsJsonArray("centerrecords").add(third);
-        studentCentres().forEach(centres -> centres.add(3));
+        addThirdCentre();
         MainActivity main = loggedIn();
 
         studentCentres().forEach(centres -> centres.remove(new JsonPrimitive(1)));
@@ -84,6 +81,29 @@ public class LocalDataTest extends AppTestSupport {
         clickOk();
         RecyclerView centres = view(splash, R.id.recycler_view);
         idleUntil(() -> centres.getChildCount() == 2);
+    }
+
+    @Test
+    public void selectedCentreRemovedAtLaunchLeadsToTheCentreSelectionWithNoUncaughtError() {
+        addThirdCentre();
+        loggedIn();
+        studentCentres().forEach(centres -> centres.remove(new JsonPrimitive(1)));
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> uncaught.add(error));
+        try {
+            SplashScreenActivity splash = start();
+            clickOk();
+            assertEquals("Below centers are no longer accessible\n\nBlueprint Learning Centre (Mong Kok)\n", awaitMessage());
+            clickOk();
+            SplashScreenActivity next = next(splash, SplashScreenActivity.class);
+            clickOk();
+            RecyclerView centres = view(next, R.id.recycler_view);
+            idleUntil(() -> centres.getChildCount() == 2);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(Collections.emptyList(), uncaught);
     }
 
     @Test
@@ -142,6 +162,15 @@ public class LocalDataTest extends AppTestSupport {
             }
         });
         return found;
+    }
+
+    private void addThirdCentre() {
+        JsonObject third = server.store.getAsJsonArray("centerrecords").get(1).getAsJsonObject().deepCopy();
+        third.addProperty("centerkey", 3);
+        third.addProperty("centername", "Blueprint Learning Centre (Tsuen Wan)");
+        third.addProperty("centershortname_english", "Tsuen Wan");
+        server.store.getAsJsonArray("centerrecords").add(third);
+        studentCentres().forEach(centres -> centres.add(3));
     }
 
     private List<JsonArray> studentCentres() {

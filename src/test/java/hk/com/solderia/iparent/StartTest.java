@@ -65,15 +65,13 @@ public class StartTest extends AppTestSupport {
     }
 
     @Test
-    public void storedCredentialsLogInInTheBackgroundAndTheUpdateOpensTheMainScreen() {
-        loggedIn();
+    public void storedCredentialsLogInInTheBackgroundAtTheStoredCentreAndTheUpdateOpensTheMainScreen() {
+        view(login(1), R.id.list_notifications);
         SplashScreenActivity splash = start();
         clickOk();
-        RecyclerView centers = view(splash, R.id.recycler_view);
-        idleUntil(() -> centers.getChildCount() > 0);
-        centers.getChildAt(0).performClick();
-        ((Toolbar) view(splash, R.id.toolbar)).getMenu().performIdentifierAction(R.id.center_selector_done, 0);
-        view(next(splash, MainActivity.class), R.id.list_notifications);
+        MainActivity main = next(splash, MainActivity.class);
+        view(main, R.id.list_notifications);
+        assertEquals(2, ((IParentApplication) main.getApplication()).getSelectCenterKey());
     }
 
     @Test
@@ -122,12 +120,19 @@ public class StartTest extends AppTestSupport {
 
     @Test
     public void languageButtonRecreatesTheScreenAndTheTitlesFollow() {
-        ActivityController<SplashScreenActivity> controller = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        MainActivity first = loggedIn();
+        first.onSelectLogout();
+        idleUntil(() -> shadowOf(first).peekNextStartedActivity() != null);
+        ActivityController<SplashScreenActivity> controller = Robolectric.buildActivity(SplashScreenActivity.class,
+                shadowOf(first).getNextStartedActivity()).setup();
         SplashScreenActivity english = controller.get();
+        assertEquals("Login", ((TextView) view(english, R.id.btn_login)).getText().toString());
         view(english, R.id.login_language_chi).performClick();
         idleUntil(() -> controller.get() != english);
         assertFalse(view(controller.get(), R.id.login_language_chi).isEnabled());
         assertTrue(view(controller.get(), R.id.login_language_eng).isEnabled());
+        assertEquals("登入", ((TextView) view(controller.get(), R.id.btn_login)).getText().toString());
+        assertEquals("手提電話號碼", ((TextView) view(controller.get(), R.id.edit_username)).getHint().toString());
 
         MainActivity main = loggedIn();
         main.onNavigationDrawerItemSelected(NavigationDrawerFragment.Item.Calendar);

@@ -32,7 +32,7 @@ import javax.inject.Inject;
 
 /**
  * The launcher. It logs in, in the background with the stored credentials or else on the login
- * screen, lets the user choose a centre when the account has several, has the disclaimer accepted
+ * screen, lets the user choose a centre when none stored is still valid, has the disclaimer accepted
  * on the first login since the last logout, updates the local data and then opens the main
  * screen. Each screen reports through its listener and this activity shows the next one.
  */
@@ -136,8 +136,7 @@ public class SplashScreenActivity extends BaseActivity implements
     @Override
     public void onSuccessLogin(CenterRecord[] centerRecords) {
         centerService.setCenterRecords(centerRecords);
-        centerService.loadAllCenter();
-        if (!centerService.isSingleCenter()) {
+        if (centerService.loadAllCenter()) {
             show(new CenterSelectorFragment());
         } else {
             goOn(false);

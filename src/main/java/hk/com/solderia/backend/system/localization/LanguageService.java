@@ -37,6 +37,7 @@ import org.slf4j.LoggerFactory;
  */
 public class LanguageService {
     private static final Logger LOGGER = LoggerFactory.getLogger(LanguageService.class);
+    private static final int GENERAL_CENTER_KEY = 0;
 
     private final Application context;
     private final TitleRepository titleRepository;
@@ -61,6 +62,8 @@ public class LanguageService {
         this.communicationService = communicationService;
 
         this.titleTranslationMaps = new HashMap<>();
+        // The server's general titles, such as the login screen's, stand under centre 0.
+        setTitleTranslation(titleRepository.getTitles(GENERAL_CENTER_KEY));
     }
 
     public Locale getLocale() {
@@ -216,8 +219,9 @@ public class LanguageService {
     }
 
     public <C extends AbstractCenterRecord> void loadTitleTranslation(List<C> centerList) {
-        // Replaces the whole cache, so an empty centre list leaves no translations.
+        // Replaces the whole cache, so an empty centre list leaves only the general translations.
         titleTranslationMaps.clear();
+        setTitleTranslation(titleRepository.getTitles(GENERAL_CENTER_KEY));
         for (C c : centerList) {
             setTitleTranslation(titleRepository.getTitles(c.getCenterkey()));
         }
