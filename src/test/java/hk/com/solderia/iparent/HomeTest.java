@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -183,7 +182,7 @@ public class HomeTest extends AppTestSupport {
         RecyclerView reloaded = photoCorner(main);
         assertTrue(texts(reloaded.getChildAt(1)).contains("You and 1 other like it"));
         search(main, "");
-        actionBar(main).getMenu().performIdentifierAction(R.id.photo_home_filter_favorite, 0);
+        view(main, R.id.photo_home_filter_favorite).performClick();
         idleUntil(() -> reloaded.getChildCount() == 1);
         assertEquals("Christmas cards", texts(reloaded.getChildAt(0)).get(0));
     }
@@ -211,6 +210,10 @@ public class HomeTest extends AppTestSupport {
         idleUntil(() -> posts.getChildCount() == 1 && texts(posts.getChildAt(0)).get(0).equals("Christmas cards"));
         search(main, "halves");
         idleUntil(() -> posts.getChildCount() == 1 && texts(posts.getChildAt(0)).get(0).equals("Fractions with pizza"));
+        view(main, R.id.photo_home_filter_favorite).performClick();
+        idleUntil(() -> posts.getChildCount() == 0);
+        view(main, R.id.photo_home_filter_favorite).performClick();
+        idleUntil(() -> posts.getChildCount() == 1);
         search(main, "");
         idleUntil(() -> posts.getChildCount() == 2);
     }
@@ -237,11 +240,13 @@ public class HomeTest extends AppTestSupport {
         return posts;
     }
 
-    /** Expands the search action and types the keyword. */
+    /** Taps the toolbar's search action, unless it is open, and types the keyword. */
     private static void search(MainActivity main, String keyword) {
         MenuItem searchItem = actionBar(main).getMenu().findItem(R.id.photo_home_search);
-        searchItem.expandActionView();
-        ((SearchView) searchItem.getActionView()).setQuery(keyword, false);
+        if (!searchItem.isActionViewExpanded()) {
+            view(main, R.id.photo_home_search).performClick();
+        }
+        ((TextView) view(main, androidx.appcompat.R.id.search_src_text)).setText(keyword);
     }
 
     private static boolean isFavourite(View card) {

@@ -42,6 +42,8 @@ public class MessagesSendTest extends AppTestSupport {
     public void sentTextShowsAtOnceThenReloadsAndTheChosenChildSendsIt() {
         MainActivity main = login();
         MessageContactDetailActivity detail = conversation(main);
+        ((TextView) detail.findViewById(R.id.edt_message)).setText("   ");
+        assertFalse(detail.findViewById(R.id.btn_send).isShown());
         send(detail, "See you on Saturday");
         assertEquals(6, messagesNow(detail).size());
         assertTrue(messagesNow(detail).get(0).startsWith("[Tsz Hin Chan][See you on Saturday][General]"));
@@ -92,6 +94,14 @@ public class MessagesSendTest extends AppTestSupport {
         send(detail, "Bye");
         idleUntil(() -> messages(detail).size() == 6 && !row(detail, 0).findViewById(R.id.img_status).isShown());
         assertTrue(messages(detail).get(0).startsWith("[Tsz Hin Chan][Bye]"));
+
+        row(detail, 4).performLongClick();
+        choose("Reply");
+        quote.findViewById(R.id.img_reply_close).performClick();
+        assertFalse(quote.isShown());
+        send(detail, "Sorry, not that one");
+        idleUntil(() -> messages(detail).size() == 7 && !row(detail, 0).findViewById(R.id.img_status).isShown());
+        assertTrue(messages(detail).get(0).startsWith("[Tsz Hin Chan][Sorry, not that one]"));
     }
 
     @Test

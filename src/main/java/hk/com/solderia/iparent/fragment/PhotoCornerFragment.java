@@ -196,13 +196,6 @@ public class PhotoCornerFragment extends BaseFragment implements OnBackCallback 
                 }
                 return false;
             }
-
-            @Override
-            public void onMenuClosed(Menu menu) {
-                MenuProvider.super.onMenuClosed(menu);
-                mSearchView.setOnQueryTextListener(null);
-                mSearchView = null;
-            }
         }, getViewLifecycleOwner(), Lifecycle.State.RESUMED);
     }
 

@@ -668,6 +668,7 @@ public abstract class AbstractMessageContactDetailFragment
                     editPhotoActivityResultLauncher.launch(PhotoParamEditorActivity.getIntent(activity, position, true, photoParams));
                 });
 
+        messageEditor.setCloseReplyListener(() -> getMessageService().setReplyMessageContent(activity, null));
         messageEditor.setReplyMessage(getMessageService().getReplyMessageContent(), preloadModelProvider);
 
         // Broadcast threads set no avatar, voice recorder or send listener. The editor shows but

@@ -188,7 +188,7 @@ public class AttachmentAudioRecorderEditText extends LinearLayout {
      */
     public void refreshUI() {
         boolean recording = recorder != null;
-        boolean hasContent = editText.length() > 0 || (hasAttachmentListener != null && hasAttachmentListener.hasAttachment());
+        boolean hasContent = editText.getText().toString().trim().length() > 0 || (hasAttachmentListener != null && hasAttachmentListener.hasAttachment());
         avatar.setVisibility(showAvatar ? VISIBLE : GONE);
         attachmentButton.setVisibility(showAttachmentButton && !recording ? VISIBLE : GONE);
         editText.setEnabled(!recording);

@@ -37,6 +37,7 @@ public class MessageEditor extends ConstraintLayout {
     private MessageEditorBinding binding;
     private SendMessageListener sendMessageListener;
     private FinishAudioRecordingListener finishAudioRecordingListener;
+    private Runnable closeReplyListener;
 
     public interface SendMessageListener{
         Completable onSendMessage(String message, List<AttachmentItem> attachmentItems);
@@ -234,16 +235,24 @@ public class MessageEditor extends ConstraintLayout {
     }
 
     public <M extends AbstractMessage> void setReplyMessage(MessageContent<M> messageContent, GlidePreloadModelProvider<MessageContentAttachment> provider){
-        // Null hides the reply preview. Its close button calls back here with null.
+        // Null hides the reply preview. Its close button calls back here with null and drops the
+        // reply through closeReplyListener.
         if(messageContent != null){
             binding.messageReply.setVisibility(VISIBLE);
             binding.messageReply.setMessage(messageContent, provider);
             binding.messageReply.setReplyBackground(messageContent.getBgColor(), messageContent.getBarColor());
-            binding.messageReply.setOnCloseListener(v -> setReplyMessage(null, provider));
+            binding.messageReply.setOnCloseListener(v -> {
+                setReplyMessage(null, provider);
+                closeReplyListener.run();
+            });
         }else{
             binding.messageReply.setVisibility(GONE);
         }
 
+    }
+
+    public void setCloseReplyListener(Runnable closeReplyListener) {
+        this.closeReplyListener = closeReplyListener;
     }
 
     /**
