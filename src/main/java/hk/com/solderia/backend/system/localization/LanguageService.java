@@ -21,6 +21,7 @@ import hk.com.solderia.backend.util.LanguageUtils;
 
 import io.reactivex.Completable;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -62,8 +63,8 @@ public class LanguageService {
         this.communicationService = communicationService;
 
         this.titleTranslationMaps = new HashMap<>();
-        // The server's general titles, such as the login screen's, stand under centre 0.
-        setTitleTranslation(titleRepository.getTitles(GENERAL_CENTER_KEY));
+        // The general titles, such as the login screen's, before any centre is loaded.
+        loadTitleTranslation(Collections.emptyList());
     }
 
     public Locale getLocale() {
@@ -221,6 +222,7 @@ public class LanguageService {
     public <C extends AbstractCenterRecord> void loadTitleTranslation(List<C> centerList) {
         // Replaces the whole cache, so an empty centre list leaves only the general translations.
         titleTranslationMaps.clear();
+        // The server's general titles stand under centre 0.
         setTitleTranslation(titleRepository.getTitles(GENERAL_CENTER_KEY));
         for (C c : centerList) {
             setTitleTranslation(titleRepository.getTitles(c.getCenterkey()));
