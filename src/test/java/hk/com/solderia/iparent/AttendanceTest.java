@@ -11,8 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -42,9 +40,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.time.LocalTime;
 import java.time.ZoneOffset;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -90,7 +86,7 @@ public class AttendanceTest extends AppTestSupport {
         assertEquals(Arrays.asList("My Code", "Self Check in"), Arrays.asList(tabs.getTabAt(0).getText().toString(), tabs.getTabAt(1).getText().toString()));
         RecyclerView students = view(attendance, R.id.attendance_student_recycler);
         idleUntil(() -> students.getChildCount() == 3);
-        assertEquals(Arrays.asList("Please select a student", "Tsz Hin", "Hoi Yan"), texts(students));
+        assertEquals(Arrays.asList("Please select a student", "Tsz Hin", "Hoi Yan"), shownTexts(students));
         ImageView code = view(attendance, R.id.attendance_code);
         idleUntil(() -> code(code) != null);
         assertEquals("QR_CODE 101", code(code));
@@ -248,18 +244,5 @@ public class AttendanceTest extends AppTestSupport {
         } catch (NotFoundException e) {
             return null;
         }
-    }
-
-    /** The texts of the visible text views under the view, in order. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

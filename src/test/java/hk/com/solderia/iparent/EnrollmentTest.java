@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,27 +99,13 @@ public class EnrollmentTest extends AppTestSupport {
         RecyclerView list = list(main);
         List<String> rows = new ArrayList<>();
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            rows.add(String.join(", ", texts(list.getChildAt(i))));
+            rows.add(String.join(", ", visibleTexts(list.getChildAt(i))));
         }
         return rows;
     }
 
     private static RecyclerView list(MainActivity main) {
         return main.findViewById(R.id.layout_container).findViewById(R.id.recycler_view);
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView) {
-                texts.add(((TextView) view).getText().toString());
-            } else if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-                }
-            }
-        }
-        return texts;
     }
 
     private static android.view.Menu menu(Activity main) {

@@ -32,7 +32,6 @@ import hk.com.solderia.ischool.widget.imageslider.fullscreens.FullScreenImageVie
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -62,8 +61,8 @@ public class HomeTest extends AppTestSupport {
                 ((TextView) view(main, R.id.txt_notification_center_date)).getText().toString());
         ImageSlider slider = view(main, R.id.img_slider);
         assertEquals(2, slider.getAdapter().getItemCount());
-        assertTrue(texts(slider).contains("Open Day on 9 January"));
-        assertEquals(Arrays.asList("3", "Messages", "$1,100.00", "Outstanding", "Pay", "1", "Coupon"), texts(list.getChildAt(1)));
+        assertTrue(shownTexts(slider).contains("Open Day on 9 January"));
+        assertEquals(Arrays.asList("3", "Messages", "$1,100.00", "Outstanding", "Pay", "1", "Coupon"), shownTexts(list.getChildAt(1)));
         assertEquals(Arrays.asList(
                 "First Class (1)", "Tsz Hin Chan", "English Phonics (Weekly)", "02/02/2030\n11:00",
                 "Next Class (1)", "Tsz Hin Chan", "Mathematics (Weekly)", "05/01/2030\n16:00",
@@ -89,7 +88,7 @@ public class HomeTest extends AppTestSupport {
         restartServer(seed -> seed.getAsJsonArray("centerrecords").get(0).getAsJsonObject().addProperty("enableparentinapppay_android", "N"));
         MainActivity main = login();
 
-        assertEquals(Arrays.asList("3", "Messages", "$1,100.00", "Outstanding", "1", "Coupon"), texts(homeList(main).getChildAt(1)));
+        assertEquals(Arrays.asList("3", "Messages", "$1,100.00", "Outstanding", "1", "Coupon"), shownTexts(homeList(main).getChildAt(1)));
     }
 
     @Test
@@ -106,8 +105,8 @@ public class HomeTest extends AppTestSupport {
         });
         pull(view(main, R.id.list_notifications_refresh));
 
-        idleUntil(() -> list.isShown() && texts(list).contains("Last Class (1)"));
-        assertFalse(texts(list).contains("Messages"));
+        idleUntil(() -> list.isShown() && shownTexts(list).contains("Last Class (1)"));
+        assertFalse(shownTexts(list).contains("Messages"));
         assertEquals(Arrays.asList(
                 "First Class (1)", "Tsz Hin Chan", "English Phonics (Weekly)", "09/02/2030\n11:00",
                 "Next Class (1)", "Tsz Hin Chan", "Mathematics (Weekly)", "05/01/2030\n16:00",
@@ -146,7 +145,7 @@ public class HomeTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ImageSlider shown = view(main, R.id.img_slider);
         assertEquals(1, shown.getCurrentPosition());
-        assertTrue(texts(shown).contains("Timetable 2027.pdf"));
+        assertTrue(shownTexts(shown).contains("Timetable 2027.pdf"));
     }
 
     @Test
@@ -155,9 +154,9 @@ public class HomeTest extends AppTestSupport {
         RecyclerView posts = photoCorner(main);
 
         assertEquals(Arrays.asList("Christmas cards", "12 Dec 2026 11:30  Christmas workshop", "Every child made a card to take home.",
-                "Like", "Favourite", "Share"), texts(posts.getChildAt(0)));
+                "Like", "Favourite", "Share"), shownTexts(posts.getChildAt(0)));
         assertEquals(Arrays.asList("Fractions with pizza", "28 Nov 2026 17:10  MATH P3 Sat 16:00", "We cut paper pizzas into halves, thirds and quarters.",
-                "1 person likes it", "Like", "Favourite", "Share"), texts(posts.getChildAt(1)));
+                "1 person likes it", "Like", "Favourite", "Share"), shownTexts(posts.getChildAt(1)));
 
         ((ViewGroup) posts.getChildAt(1).findViewById(R.id.layout_post_thumbnails)).getChildAt(1).performClick();
         PhotoViewerActivity viewer = next(main, PhotoViewerActivity.class);
@@ -171,7 +170,7 @@ public class HomeTest extends AppTestSupport {
         View pizza = posts.getChildAt(1);
 
         pizza.findViewById(R.id.btn_post_like).performClick();
-        idleUntil(() -> texts(pizza).contains("You and 1 other like it"));
+        idleUntil(() -> shownTexts(pizza).contains("You and 1 other like it"));
         View cards = posts.getChildAt(0);
         cards.findViewById(R.id.btn_post_favorite).performClick();
         pizza.findViewById(R.id.btn_post_favorite).performClick();
@@ -180,11 +179,11 @@ public class HomeTest extends AppTestSupport {
         idleUntil(() -> !isFavourite(pizza));
 
         RecyclerView reloaded = photoCorner(main);
-        assertTrue(texts(reloaded.getChildAt(1)).contains("You and 1 other like it"));
+        assertTrue(shownTexts(reloaded.getChildAt(1)).contains("You and 1 other like it"));
         search(main, "");
         view(main, R.id.photo_home_filter_favorite).performClick();
         idleUntil(() -> reloaded.getChildCount() == 1);
-        assertEquals("Christmas cards", texts(reloaded.getChildAt(0)).get(0));
+        assertEquals("Christmas cards", shownTexts(reloaded.getChildAt(0)).get(0));
     }
 
     @Test
@@ -195,7 +194,7 @@ public class HomeTest extends AppTestSupport {
         restartServer(seed -> seed.getAsJsonArray("classphotoposts").get(1).getAsJsonObject().getAsJsonArray("likes").add("85223456789"));
         pull(view(main, R.id.thumbnailviewer_refresh));
 
-        idleUntil(() -> posts.isShown() && texts(posts.getChildAt(0)).contains("1 person likes it"));
+        idleUntil(() -> posts.isShown() && shownTexts(posts.getChildAt(0)).contains("1 person likes it"));
     }
 
     @Test
@@ -205,11 +204,11 @@ public class HomeTest extends AppTestSupport {
 
         search(main, "PIZZA");
         idleUntil(() -> posts.getChildCount() == 1);
-        assertEquals("Fractions with pizza", texts(posts.getChildAt(0)).get(0));
+        assertEquals("Fractions with pizza", shownTexts(posts.getChildAt(0)).get(0));
         search(main, "workshop");
-        idleUntil(() -> posts.getChildCount() == 1 && texts(posts.getChildAt(0)).get(0).equals("Christmas cards"));
+        idleUntil(() -> posts.getChildCount() == 1 && shownTexts(posts.getChildAt(0)).get(0).equals("Christmas cards"));
         search(main, "halves");
-        idleUntil(() -> posts.getChildCount() == 1 && texts(posts.getChildAt(0)).get(0).equals("Fractions with pizza"));
+        idleUntil(() -> posts.getChildCount() == 1 && shownTexts(posts.getChildAt(0)).get(0).equals("Fractions with pizza"));
         view(main, R.id.photo_home_filter_favorite).performClick();
         idleUntil(() -> posts.getChildCount() == 0);
         view(main, R.id.photo_home_filter_favorite).performClick();
@@ -264,7 +263,7 @@ public class HomeTest extends AppTestSupport {
 
     /** The texts of the home list's rows below the slider and the summary. */
     private static List<String> sections(RecyclerView list) {
-        List<String> texts = texts(list);
+        List<String> texts = shownTexts(list);
         return texts.subList(texts.indexOf("First Class (1)"), texts.size());
     }
 
@@ -272,18 +271,5 @@ public class HomeTest extends AppTestSupport {
         RecyclerView list = view(main, R.id.list_notifications);
         idleUntil(() -> list.getChildCount() > 2);
         return list;
-    }
-
-    /** The texts of the visible text views under the view, in order. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

@@ -12,8 +12,6 @@ import android.content.DialogInterface;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.Menu;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -127,7 +125,7 @@ public class PaymentTest extends AppTestSupport {
         main.onNavigationDrawerItemSelected(NavigationDrawerFragment.Item.Payment);
         checkout(main);
         assertEquals(Arrays.asList("Summary", "Subtotal", "$1,920.00", "Total paid", "$820.00", "Pay total", "$1,100.00",
-                "Payment Methods", "AlipayHK", "Credit Card", "FPS", "Pay $1,100.00"), texts(main.findViewById(R.id.layout_container)));
+                "Payment Methods", "AlipayHK", "Credit Card", "FPS", "Pay $1,100.00"), visibleTexts(main.findViewById(R.id.layout_container)));
     }
 
     @Test
@@ -161,7 +159,7 @@ public class PaymentTest extends AppTestSupport {
         assertRows(main, android.R.id.list, ENROLLMENT, PHONICS.replace("$480", "$380"), SALES, BOOK, BOOK_2);
 
         checkout(main);
-        assertTrue(texts(main.findViewById(R.id.layout_container)).contains("Pay $600.00"));
+        assertTrue(visibleTexts(main.findViewById(R.id.layout_container)).contains("Pay $600.00"));
     }
 
     @Test
@@ -368,7 +366,7 @@ public class PaymentTest extends AppTestSupport {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             return main.findViewById(R.id.layout_footer).isShown();
         });
-        return texts(main.findViewById(R.id.layout_footer));
+        return visibleTexts(main.findViewById(R.id.layout_footer));
     }
 
     private static RecyclerView list(MainActivity main, int id) {
@@ -387,23 +385,9 @@ public class PaymentTest extends AppTestSupport {
     private static List<String> rows(MainActivity main, int id) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; list(main, id) != null && i < list(main, id).getChildCount(); i++) {
-            rows.add(String.join(", ", texts(list(main, id).getChildAt(i))));
+            rows.add(String.join(", ", visibleTexts(list(main, id).getChildAt(i))));
         }
         return rows;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView) {
-                texts.add(((TextView) view).getText().toString());
-            } else if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-                }
-            }
-        }
-        return texts;
     }
 
     private static Menu menu(Activity main) {
