@@ -105,6 +105,16 @@ public class MessagesSendTest extends AppTestSupport {
     }
 
     @Test
+    public void aMessageTheServerRefusesShowsItsText() {
+        MessageContactDetailActivity detail = conversation(login());
+        server.store.getAsJsonArray("centerrecords").get(0).getAsJsonObject().addProperty("enableparentsendmessage", "N");
+        send(detail, "Will Tsz Hin's class run on Sunday?");
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("No messages from parents to mlwong",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
     public void messagesPickedInMultiSelectModeAreDeleted() {
         MessageContactDetailActivity detail = conversation(login());
         row(detail, 4).performLongClick();

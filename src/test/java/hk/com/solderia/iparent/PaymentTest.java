@@ -129,7 +129,7 @@ public class PaymentTest extends AppTestSupport {
     }
 
     @Test
-    public void payChecksTheWalletAppAndTheMethodsLimit() throws IOException {
+    public void payChecksTheWalletAppTheMethodsLimitAndShowsTheServersRefusal() throws IOException {
         restartServer(seed -> seed.getAsJsonArray("centerrecords").get(0).getAsJsonObject().addProperty("alipayhktransactionlimit", 500));
         MainActivity main = login();
         main.onNavigationDrawerItemSelected(NavigationDrawerFragment.Item.Payment);
@@ -140,6 +140,11 @@ public class PaymentTest extends AppTestSupport {
         install(main, R.string.alipay_package);
         pay(main, R.id.radio_alipay);
         assertEquals("You can only pay a maximum of $500.00 per transaction. Would you like to proceed?", dialog(DialogInterface.BUTTON_NEGATIVE));
+        assertTrue(step(main) instanceof CheckoutFragment);
+
+        server.store.getAsJsonArray("centerrecords").get(0).getAsJsonObject().addProperty("parentpaymethods_android", "FPS,AlipayHK");
+        pay(main, R.id.radio_visa_card);
+        assertEquals("The centre doesn't take VISA", dialog(DialogInterface.BUTTON_POSITIVE));
         assertTrue(step(main) instanceof CheckoutFragment);
     }
 

@@ -2,11 +2,14 @@ package hk.com.solderia.backend.communication;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import dagger.Provides;
 
 import hk.com.solderia.backend.authentication.services.UserInfoService;
 import hk.com.solderia.backend.communication.checksum.ChecksumInterceptor;
+import hk.com.solderia.backend.communication.checksum.iSchoolResponseException;
 import hk.com.solderia.backend.communication.log.LogInterceptor;
 import hk.com.solderia.backend.gson.LowerCaseFieldNamingPolicy;
 import hk.com.solderia.backend.gson.deserializers.BooleanDeserializer;
@@ -23,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Singleton;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 @dagger.Module
 public class NetworkModule {
@@ -34,12 +38,29 @@ public class NetworkModule {
             UserInfoService userInfoService) {
 
         // Interceptors run in the order they are added, so LogInterceptor sees each request as
-        // ChecksumInterceptor hands it on. Writes time out after 10 seconds; connects and reads
-        // after 30.
+        // ChecksumInterceptor hands it on, and the first sees each reply after it is logged: an
+        // error reply whose JSON carries returnmessage ends as iSchoolResponseException with the
+        // server's text, and any other reply goes on as it is. Writes time out after 10 seconds;
+        // connects and reads after 30.
         return new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(chain -> {
+                    Response response = chain.proceed(chain.request());
+                    if (!response.isSuccessful()) {
+                        try {
+                            JsonObject body = gson.fromJson(response.peekBody(Long.MAX_VALUE).string(), JsonObject.class);
+                            if (body != null && body.has("returnmessage")) {
+                                response.close();
+                                throw new iSchoolResponseException(body.get("returnmessage").getAsString());
+                            }
+                        } catch (JsonParseException e) {
+                            // Not JSON: the caller gets the reply.
+                        }
+                    }
+                    return response;
+                })
                 .addInterceptor(new ChecksumInterceptor(userInfoService, gson))
                 .addInterceptor(new LogInterceptor(gson))
                 .build();
