@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -50,7 +49,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -134,7 +132,7 @@ public class AttendanceTest extends AppTestSupport {
         clockAt("19:30");
         view(attendance, R.id.scan_result).performClick();
         CameraStandIn.show(qrCode(CENTRE_CODE));
-        assertEquals("Tsz Hin Chan has no more class today", dialogMessage());
+        assertEquals("Tsz Hin Chan has no more class today", awaitMessage());
         clickOk();
         idleUntil(() -> ((ViewPager2) attendance.findViewById(R.id.pager)).getCurrentItem() == 0);
     }
@@ -148,7 +146,7 @@ public class AttendanceTest extends AppTestSupport {
         checkInTab(attendance);
 
         CameraStandIn.show(qrCode(CENTRE_CODE));
-        assertEquals("Hoi Yan Chan has no class today", dialogMessage());
+        assertEquals("Hoi Yan Chan has no class today", awaitMessage());
     }
 
     @Test
@@ -195,11 +193,6 @@ public class AttendanceTest extends AppTestSupport {
         ((TabLayout) view(attendance, R.id.tab_layout)).getTabAt(1).select();
         view(attendance, R.id.scan_camera_preview);
         return attendance;
-    }
-
-    private static String dialogMessage() {
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Sets the JVM's zone so that its clock, which the stand-in reads, shows the time of day. */

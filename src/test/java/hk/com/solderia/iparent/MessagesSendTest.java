@@ -109,9 +109,7 @@ public class MessagesSendTest extends AppTestSupport {
         MessageContactDetailActivity detail = conversation(login());
         server.store.getAsJsonArray("centerrecords").get(0).getAsJsonObject().addProperty("enableparentsendmessage", "N");
         send(detail, "Will Tsz Hin's class run on Sunday?");
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("No messages from parents to mlwong",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("No messages from parents to mlwong", awaitMessage());
     }
 
     @Test
