@@ -99,7 +99,7 @@ public class ChecksumInterceptor implements Interceptor {
 
     // Waits until more than NEXT_INTERVAL ms have passed since the last returned timestamp,
     // so consecutive requests never share a timestamp.
-    private String getUnixTimestamp() {
+    private synchronized String getUnixTimestamp() {
         long currentTimestamp = System.currentTimeMillis();
         // The first call seeds the value exactly one interval back. The difference is then 100,
         // which is not greater than 100, so that call also sleeps once. For example, a call at
@@ -131,7 +131,8 @@ public class ChecksumInterceptor implements Interceptor {
             RequestBody requestBody = request.body();
             MediaType mediaType;
             if (requestBody != null && ((mediaType = requestBody.contentType()) != null)) {
-                if (MEDIA_TYPE_JSON != null && MEDIA_TYPE_JSON.type().equals(mediaType.type())) {
+                if (MEDIA_TYPE_JSON != null && MEDIA_TYPE_JSON.type().equals(mediaType.type())
+                        && MEDIA_TYPE_JSON.subtype().equals(mediaType.subtype())) {
                     Buffer buffer = new Buffer();
                     requestBody.writeTo(buffer);
 
@@ -152,7 +153,8 @@ public class ChecksumInterceptor implements Interceptor {
                                 .build();
                         return chain.proceed(request);
                     }
-                } else if (MEDIA_TYPE_FORM != null && MEDIA_TYPE_FORM.type().equals(mediaType.type())) {
+                } else if (requestBody instanceof FormBody
+                        || (MEDIA_TYPE_FORM != null && MEDIA_TYPE_FORM.type().equals(mediaType.type()))) {
                     // Form and multipart bodies get the fields without consulting EXCLUDE_ACTIONS.
                     if (requestBody instanceof FormBody) {
                         FormBody.Builder newFormBodyBuilder = new FormBody.Builder();
