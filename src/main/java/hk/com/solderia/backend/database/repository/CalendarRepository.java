@@ -44,6 +44,7 @@ public class CalendarRepository {
         boolean result = true;
 
         database.beginTransaction();
+        try {
 
         if (selectedCenterKeys != null && selectedCenterKeys.length > 0) {
             // One placeholder per key, e.g. three keys give "centerkey in ( ?,?,? )".
@@ -59,6 +60,7 @@ public class CalendarRepository {
         // Positional VALUES, so the table columns must stay in the order centerkey, date,
         // centerday.
         SQLiteStatement insertStmt = database.compileStatement("INSERT INTO schoolcalendar VALUES(?, ?, ?) ");
+        try {
         for (CalendarRecord record : calendarRecords) {
             insertStmt.bindString(1, record.getCenterkey());
             // The date is stored as epoch milliseconds.
@@ -73,10 +75,15 @@ public class CalendarRepository {
                 break;
             }
         }
+        } finally {
+            insertStmt.close();
+        }
         if (result) {
             database.setTransactionSuccessful();
         }
-        database.endTransaction();
+        } finally {
+            database.endTransaction();
+        }
 
         return result;
     }
