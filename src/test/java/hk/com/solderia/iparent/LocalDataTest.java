@@ -143,7 +143,7 @@ public class LocalDataTest extends AppTestSupport {
         view(splash, R.id.btn_login);
         SQLiteDatabase db = new DbOpenHelper(main).getReadableDatabase();
         for (String table : new String[] {"center", "selected_center", "centersetting", "schoolcalendar", "subject",
-                "subjectschedule", "subjectlevel", "product", "leave_nature_config", "parentstudent", "lastupdate"}) {
+                "subjectschedule", "subjectlevel", "product", "leave_nature_config", "leave_nature_list", "parentstudent", "lastupdate"}) {
             assertEquals(table, 0, rows(db, table));
         }
         for (String setting : new String[] {"password", "userdevicekey", "lastlogin"}) {

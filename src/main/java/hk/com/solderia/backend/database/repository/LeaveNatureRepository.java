@@ -225,11 +225,11 @@ public class LeaveNatureRepository {
 
     public void clear() {
         database.beginTransaction();
-        // Clause "1" matches every row of leave_nature_config. With nothing deleted the
-        // transaction stays unmarked, which changes nothing on an empty table.
-        if (database.delete("leave_nature_config", "1", null) > 0) {
-            database.setTransactionSuccessful();
-        }
+        // Clause "1" matches every row of leave_nature_config and leave_nature_list. The
+        // transaction is always marked, so both tables are emptied together.
+        database.delete("leave_nature_config", "1", null);
+        database.delete("leave_nature_list", "1", null);
+        database.setTransactionSuccessful();
         database.endTransaction();
     }
 }
