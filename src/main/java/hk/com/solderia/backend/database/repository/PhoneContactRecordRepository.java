@@ -63,9 +63,14 @@ public class PhoneContactRecordRepository {
 
         // An insert is counted only when the returned row id equals contactkey. A failed insert
         // returns -1.
+        final boolean[] insertFailed = {false};
         final Function<ContentValues, Boolean> SUCCESS_SAVE = contentValues -> {
             int contactkey = contentValues.getAsInteger("contactkey");
-            return database.insert("phonecontactrecord", null, contentValues) == contactkey;
+            long rowId = database.insert("phonecontactrecord", null, contentValues);
+            if (rowId == -1) {
+                insertFailed[0] = true;
+            }
+            return rowId == contactkey;
         };
 
 
@@ -80,6 +85,11 @@ public class PhoneContactRecordRepository {
                 .count();
 
         LOGGER.debug("Insert New Contact Record Count: {}", recordCount);
+
+        if (insertFailed[0]) {
+            database.endTransaction();
+            return false;
+        }
 
         database.setTransactionSuccessful();
         database.endTransaction();
