@@ -11,7 +11,7 @@ public class DateFormatter {
 
     private static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
-    public static String format(Date date) {
+    public static synchronized String format(Date date) {
         if (DateUtils.isInvalid(date))
             return "TBD";
         return dateFormat.format(date);
@@ -20,7 +20,7 @@ public class DateFormatter {
     /**
      * Returns null instead of throwing for a null name or any string that fails to parse.
      */
-    public static Date parse(String name) {
+    public static synchronized Date parse(String name) {
         try {
             // Formatted form of the minimum date, mapped back to Long.MIN_VALUE
             if (name.equals("292269055-12-03")) {
