@@ -17,7 +17,9 @@ public class DateTimeFormatter {
      */
     public static Date parse(String text) {
         try {
-            return SERVER_DATE_TIME_FORMAT.parse(text);
+            synchronized (SERVER_DATE_TIME_FORMAT) {
+                return SERVER_DATE_TIME_FORMAT.parse(text);
+            }
         } catch (Exception e) {
             return null;
         }
