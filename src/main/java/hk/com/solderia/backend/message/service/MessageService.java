@@ -674,7 +674,7 @@ public abstract class MessageService<C extends AbstractCenterRecord, S extends P
                     if (!studentService.isSingle()) {
                         senderName = studentService.getStudent(messageItem.getAssociateID())
                                 .map(LanguageUtils::getStudentName)
-                                .map(getSentFormat()).orElse(getSender());
+                                .map(getSentFormat()).orElse(messageItem.getSender());
                     }
                 } else {
                     senderName = messageItem.isReceivedByCenter() ?
