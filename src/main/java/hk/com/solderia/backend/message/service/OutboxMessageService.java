@@ -51,6 +51,7 @@ import okhttp3.RequestBody;
 
 import okio.BufferedSink;
 import okio.Okio;
+import okio.Source;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -274,10 +275,11 @@ public class OutboxMessageService<C extends AbstractCenterRecord> {
             }
 
             PdfDocument pdf = null;
+            ParcelFileDescriptor mFileDescriptor = null;
             boolean isPDFValid;
             try {
                 ContentResolver contentResolver = context.getContentResolver();
-                ParcelFileDescriptor mFileDescriptor = contentResolver.openFileDescriptor(mPDFUri, "r");
+                mFileDescriptor = contentResolver.openFileDescriptor(mPDFUri, "r");
                 pdf = pdfiumCore.newDocument(mFileDescriptor);
 
                 // Check number of pages in the PDF
@@ -294,6 +296,12 @@ public class OutboxMessageService<C extends AbstractCenterRecord> {
                 // throws.
                 if (pdf != null) {
                     pdfiumCore.closeDocument(pdf);
+                } else if (mFileDescriptor != null) {
+                    try {
+                        mFileDescriptor.close();
+                    } catch (IOException e) {
+                        LOGGER.error(e.getMessage(), e);
+                    }
                 }
             }
 
@@ -463,7 +471,9 @@ public class OutboxMessageService<C extends AbstractCenterRecord> {
                             public void writeTo(BufferedSink bufferedSink) throws IOException {
                                 // The stream is opened inside writeTo, so each time the body is
                                 // written the URI is read again from the start.
-                                bufferedSink.writeAll(Okio.source(contentResolver.openInputStream(uri)));
+                                try (Source source = Okio.source(contentResolver.openInputStream(uri))) {
+                                    bufferedSink.writeAll(source);
+                                }
                             }
                         };
 
@@ -479,7 +489,9 @@ public class OutboxMessageService<C extends AbstractCenterRecord> {
 
                             @Override
                             public void writeTo(BufferedSink bufferedSink) throws IOException {
-                                bufferedSink.writeAll(Okio.source(contentResolver.openInputStream(uri)));
+                                try (Source source = Okio.source(contentResolver.openInputStream(uri))) {
+                                    bufferedSink.writeAll(source);
+                                }
                             }
                         };
                         // If the URI yields no extension, mp4 is assumed. The upload name is
@@ -507,7 +519,9 @@ public class OutboxMessageService<C extends AbstractCenterRecord> {
 
                             @Override
                             public void writeTo(BufferedSink bufferedSink) throws IOException {
-                                bufferedSink.writeAll(Okio.source(contentResolver.openInputStream(uri)));
+                                try (Source source = Okio.source(contentResolver.openInputStream(uri))) {
+                                    bufferedSink.writeAll(source);
+                                }
                             }
                         };
                         // Audio has no default extension, so the name is audio<i>. followed by
