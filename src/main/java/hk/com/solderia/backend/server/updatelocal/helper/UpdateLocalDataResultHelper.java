@@ -118,7 +118,7 @@ public class UpdateLocalDataResultHelper<C extends AbstractCenterRecord,
                             activity.startActivity(intent);
                             activity.finish();
                             emitter.onSuccess(Status.NO_CENTER);
-                        }))
+                        }, emitter::onError))
                 .show());
     }
 
