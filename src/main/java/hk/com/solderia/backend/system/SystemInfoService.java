@@ -1,6 +1,7 @@
 package hk.com.solderia.backend.system;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -96,12 +97,14 @@ public abstract class SystemInfoService<A extends CustomBackendApplication<?, ?>
             // fetched.
             return Single.concat(identifier, token).ignoreElements();
         } else {
-            // Completes only from the OK button's handler.
+            // Completes from the OK button's handler or when the dialog is cancelled.
             return Completable.create(emitter -> {
-                DialogUtils.build(fragment.getContext(), R.style.ischool_dialog_theme)
+                DialogInterface dialog = DialogUtils.build(fragment.getContext(), R.style.ischool_dialog_theme)
                         .setMessage(message)
                         .setPositiveButton(android.R.string.ok, (dialogInterface, i) -> emitter.onComplete())
+                        .setOnCancelListener(dialogInterface -> emitter.onComplete())
                         .show();
+                emitter.setCancellable(dialog::dismiss);
             });
         }
     }
