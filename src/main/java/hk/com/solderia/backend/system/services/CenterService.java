@@ -162,8 +162,7 @@ public class CenterService<C extends AbstractCenterRecord> {
     }
 
     public void setSelectCenterRecords(List<C> selectCenterRecords) {
-        this.selectCenterRecords.clear();
-        this.selectCenterRecords.addAll(selectCenterRecords);
+        this.selectCenterRecords = new ArrayList<>(selectCenterRecords);
         // Sort the select center records
         this.selectCenterRecords = sortCenter(this.selectCenterRecords, this.languageService.getLocale());
         // Persist the list of selected center
