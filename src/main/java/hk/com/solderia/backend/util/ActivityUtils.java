@@ -236,7 +236,7 @@ public class ActivityUtils {
     }
 
     private static File download(Context context, OkHttpClient okHttpClient, String url) throws IOException {
-        File file = new File(context.getCacheDir(), Uri.parse(url).getLastPathSegment());
+        File file = new File(context.getCacheDir(), new File(Uri.parse(url).getLastPathSegment()).getName());
         try (Response response = okHttpClient.newCall(new Request.Builder().url(url).build()).execute()) {
             if (!response.isSuccessful()) {
                 throw new IOException(String.format("Download of %s failed: HTTP %d", url, response.code()));
