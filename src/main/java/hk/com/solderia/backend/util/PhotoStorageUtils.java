@@ -68,7 +68,7 @@ public class PhotoStorageUtils {
      */
     public static Single<Uri> downloadImage(Context context, String authority, String url) {
         return Single.fromCallable(() -> {
-            File file = new File(context.getCacheDir(), Uri.parse(url).getLastPathSegment());
+            File file = new File(context.getCacheDir(), new File(Uri.parse(url).getLastPathSegment()).getName());
             try (InputStream in = new URL(url).openStream();
                  BufferedSink sink = Okio.buffer(Okio.sink(file))) {
                 sink.writeAll(Okio.source(in));
