@@ -108,7 +108,7 @@ public class IParentApplication extends CustomBackendApplication<CenterRecord, P
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // Dividers sit only between rows, hence count - 1. For example, 3 rows at scale 2.0 with
         // 2px dividers give 270 + 4 = 274.
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         listView.setLayoutParams(params);
         listView.requestLayout();
     }
