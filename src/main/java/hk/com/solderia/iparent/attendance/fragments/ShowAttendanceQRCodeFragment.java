@@ -144,6 +144,13 @@ public class ShowAttendanceQRCodeFragment extends TabFragment implements Attenda
 		super.onAttach(context);
 	}
 
+	@Override
+	public void onDestroy() {
+		mBarcodeHandler.getLooper().quitSafely();
+		mQrCodeHandler.getLooper().quitSafely();
+		super.onDestroy();
+	}
+
 	/**
 	 * Does nothing without a view. It shows whichever bitmap is cached, which is null until
 	 * encoding finishes.
@@ -193,7 +200,7 @@ public class ShowAttendanceQRCodeFragment extends TabFragment implements Attenda
 			if (codeType != 0) {
 				return;
 			}
-			setCodeType(codeType);
+			attendanceView.post(() -> setCodeType(codeType));
 		});
 
 		// Same as the barcode job, but for type 1, the QR code.
@@ -211,7 +218,7 @@ public class ShowAttendanceQRCodeFragment extends TabFragment implements Attenda
 			if (codeType != 1) {
 				return;
 			}
-			setCodeType(codeType);
+			attendanceView.post(() -> setCodeType(codeType));
 		});
 
 		studentService.setSelectedStudent(studentRecord);
