@@ -838,7 +838,7 @@ public class SelfMakeUpDialog extends Dialog {
             selectDate(date);
             final List<TimeSlot> currentTimeSlotList = getTimeSlotList(date);
             final TimeSlot firstTimeSlot = Stream.ofNullable(currentTimeSlotList)
-                    .filter(timeSlot -> TextUtils.equals(timeSlot.getTime(), classScheduleRecord.getMakeuptime()))
+                    .filter(timeSlot -> TextUtils.equals(timeSlot.getTime(), classScheduleRecord.getRequest_for_time()))
                     .findFirst()
                     .orElse(null);
             setTimePicker(currentTimeSlotList, firstTimeSlot);
