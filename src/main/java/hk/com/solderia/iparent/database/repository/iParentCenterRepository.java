@@ -226,6 +226,7 @@ public class iParentCenterRepository implements CenterRepository<CenterRecord> {
     @Override
     public boolean saveCenters(CenterRecord[] centers) {
         boolean isSuccess = false;
+        SQLiteStatement query = null;
 
         database.beginTransaction();
         try {
@@ -250,8 +251,6 @@ public class iParentCenterRepository implements CenterRepository<CenterRecord> {
             // An empty array leaves the WHERE clause empty, and delete then removes every row in
             // the table before nothing is inserted.
             database.delete(tablename, sb.toString(), args);
-
-            SQLiteStatement query;
 
             // No column list is given, so the values bound below must follow the table's column
             // order exactly. Seventy values are bound per row and must match the placeholder
@@ -362,8 +361,11 @@ public class iParentCenterRepository implements CenterRepository<CenterRecord> {
             isSuccess = true;
 
         } catch (IOException exception) {
+        } finally {
+            if (query != null)
+                query.close();
+            database.endTransaction();
         }
-        database.endTransaction();
         return isSuccess;
     }
 
