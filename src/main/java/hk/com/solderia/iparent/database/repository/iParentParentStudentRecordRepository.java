@@ -33,12 +33,13 @@ public class iParentParentStudentRecordRepository implements ParentStudentRecord
     public boolean saveParentStudentRecords(List<ParentStudentRecord> records) {
         LOGGER.debug("save count: " + records.size());
         database.beginTransaction();
+        // stays true only if every record was stored
+        boolean allSaved = true;
+        try {
         // Every row is cleared first, so the table ends up holding only this list. The update
         // below can only match a studentkey that appeared earlier in the same list, and the later
         // record wins.
         database.delete("parentstudent", null, null);
-        // stays true only if every record was stored
-        boolean allSaved = true;
         int totalSave = 0;
         for (ParentStudentRecord record : records) {
             ContentValues values = new ContentValues();
@@ -80,7 +81,9 @@ public class iParentParentStudentRecordRepository implements ParentStudentRecord
         if (allSaved || totalSave > 0) {
             database.setTransactionSuccessful();
         }
-        database.endTransaction();
+        } finally {
+            database.endTransaction();
+        }
         return allSaved;
     }
 
