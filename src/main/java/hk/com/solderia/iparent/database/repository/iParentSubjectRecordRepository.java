@@ -69,6 +69,7 @@ public class iParentSubjectRecordRepository implements SubjectRecordRepository<i
 
         database.beginTransaction();
 
+        try {
         for (int i = 0; i < subjectRecords.length; ++i) {
             iParentSubjectRecord subjectRecord = subjectRecords[i];
 
@@ -180,8 +181,9 @@ public class iParentSubjectRecordRepository implements SubjectRecordRepository<i
         if (success) {
             database.setTransactionSuccessful();
         }
-
-        database.endTransaction();
+        } finally {
+            database.endTransaction();
+        }
 
         return success;
     }
@@ -234,7 +236,8 @@ public class iParentSubjectRecordRepository implements SubjectRecordRepository<i
             final int offset = i;
             // This is SQLite's "offset,count" LIMIT form. The count is clipped so the last chunk
             // ends at subjectCount. In the 10-subject example the last clause is "9,1".
-            final String limitClause = offset + "," + (i + rowsToProcess > subjectCount ? subjectCount - i : rowsToProcess);
+            final int chunkSize = i + rowsToProcess > subjectCount ? subjectCount - i : rowsToProcess;
+            final String limitClause = offset + "," + chunkSize;
             EXECUTOR.execute(new Runnable() {
                 @Override
                 public void run() {
@@ -411,6 +414,12 @@ public class iParentSubjectRecordRepository implements SubjectRecordRepository<i
                         });
                     }
 
+                    // Rows requested but no longer present still count down the latch twice.
+                    for (int j = temp; j < offset + chunkSize; ++j) {
+                        countDownLatch.countDown();
+                        countDownLatch.countDown();
+                    }
+
                     cursor.close();
                 }
             });
@@ -487,6 +496,7 @@ public class iParentSubjectRecordRepository implements SubjectRecordRepository<i
         final int statusColumnIndex = subjectCursor.getColumnIndex("status");
         final int levelColumnIndex = subjectCursor.getColumnIndex("level");
         final int remarksColumnIndex = subjectCursor.getColumnIndex("remarks");
+        final int enrollmentmodeColumnIndex = subjectCursor.getColumnIndex("enrollmentmode");
 
         for (int i = 0; i < localStoreCount; ++i) {
             iParentSubjectRecord subject = new iParentSubjectRecord();
@@ -505,6 +515,7 @@ public class iParentSubjectRecordRepository implements SubjectRecordRepository<i
             subject.setStatus(subjectCursor.getString(statusColumnIndex));
             subject.setLevel(subjectCursor.getString(levelColumnIndex));
             subject.setRemarks(subjectCursor.getString(remarksColumnIndex));
+            subject.setEnrollmentmode(subjectCursor.getString(enrollmentmodeColumnIndex));
 
             final Cursor subjectLevelCursor = database.query("subjectlevel", null, "subjectkey=?", new String[]{subject.getSubjectkey()}, null, null, null);
 
