@@ -76,6 +76,11 @@ public class ClassScheduleItem extends FlexibleItem<ClassScheduleItem.ClassSched
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hashCode(classRecord);
+    }
+
+    @Override
     public ClassScheduleItemViewHolder createFlexibleItemViewHolder(View view, FlexibleAdapter<IFlexible> adapter) {
         return new ClassScheduleItemViewHolder(view, adapter);
     }
