@@ -29,6 +29,7 @@ public class EnrollmentRecordView extends ConstraintLayout {
     private static final Logger LOGGER = LoggerFactory.getLogger(EnrollmentRecordView.class);
     private EnrollmentRecordViewBinding binding;
     private RequestManager requestManager;
+    private AutofitHelper studentNameAutofit;
 
     public EnrollmentRecordView(Context context) {
         super(context);
@@ -141,7 +142,9 @@ public class EnrollmentRecordView extends ConstraintLayout {
         }
 
         binding.txtStudentName.setText(studentName);
-        AutofitHelper.create(binding.txtStudentName);
+        if (studentNameAutofit == null) {
+            studentNameAutofit = AutofitHelper.create(binding.txtStudentName);
+        }
         // Uses the request manager set before bind. If setRequestManager was never called, the
         // field is still null at this point.
         binding.imgStudent.load(requestManager, centerRecord, studentRecord);
