@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -20,12 +21,17 @@ import hk.com.solderia.iparent.database.repository.iParentCenterRepository;
 import hk.com.solderia.iparent.fragment.NavigationDrawerFragment;
 import hk.com.solderia.iparent.helper.database.DbOpenHelper;
 
+import java.io.IOException;
+import java.net.URI;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import server.BackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTestSupport {
@@ -159,7 +165,7 @@ public class StartTest extends AppTestSupport {
     }
 
     @Test
-    public void disclaimerMustBeAcceptedAndTheAgreementIsRecorded() {
+    public void disclaimerMustBeAcceptedAndTheAgreementIsRecorded() throws IOException {
         SplashScreenActivity splash = start();
         typeLogin(splash, PASSWORD);
         clickOk();
@@ -172,7 +178,14 @@ public class StartTest extends AppTestSupport {
         assertEquals(splash.getString(R.string.msg_accept_disclaimer_first), ShadowToast.getTextOfLatestToast());
         assertFalse(account().has("disclaimeragreementdates"));
 
-        view(splash, R.id.action_accept).performClick();
+        // An acceptance that can't reach the server leaves the button for another try.
+        View accept = view(splash, R.id.action_accept);
+        int port = URI.create(server.getUrl()).getPort();
+        server.stop();
+        accept.performClick();
+        idleUntil(accept::isEnabled);
+        server = new BackendStandIn(port).start();
+        accept.performClick();
         view(next(splash, MainActivity.class), R.id.list_notifications);
         assertTrue(account().getAsJsonObject("disclaimeragreementdates").get("1").getAsString()
                 .matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));

@@ -94,14 +94,14 @@ public class CenterDeclaimerFragment extends BaseFragment implements OnBackCallb
     }
 
     private void acceptDisclaimer() {
-        // The button is disabled on subscribe to block repeated taps. doFinally also disables it,
-        // so it stays disabled after both success and failure.
+        // The button is disabled on subscribe to block repeated taps. doFinally enables it again,
+        // so the user can retry after a failure.
         disclaimerService.updateDisclaimerAgreementDate()
                 .doOnSubscribe(disposable -> {
                     action_accept.setEnabled(false);
                 })
                 .doFinally(() -> {
-                    action_accept.setEnabled(false);
+                    action_accept.setEnabled(true);
                 })
                 .doOnComplete(() -> mListener.onExitCenterDeclaimerFragment())
                 .compose(DialogBuilder.applyCompletableProgressDialog(activity))
