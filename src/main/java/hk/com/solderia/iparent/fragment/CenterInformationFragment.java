@@ -72,7 +72,8 @@ public class CenterInformationFragment extends BaseFragment implements OnBackCal
         addRow("Fax", center.getCenterfax());
         addRow("Email", center.getCenteremail());
         addRow("Website", center.getCenterwebsite());
-        addRow("Class Hours", String.format("%s - %s", center.getClassstarttime(), center.getClassendtime()));
+        addRow("Class Hours", TextUtils.isEmpty(center.getClassstarttime()) || TextUtils.isEmpty(center.getClassendtime())
+                ? null : String.format("%s - %s", center.getClassstarttime(), center.getClassendtime()));
         addRow("Cheque Payable To", center.getChequepayable());
         addRow("Enrollment Fee", center.getEnrollmentfee());
         if ("Y".equals(center.getLatefee_enable())) {
