@@ -126,6 +126,7 @@ public class CenterSplashScreenFragment
         return Completable.create(emitter -> {
                 if(!this.centerService.isSelectSingleCenter()){
                     emitter.onError(new Exception("Multiple Center isn't support load image"));
+                    return;
                 }
 
                 final String imageUrl = ServerImageHelper.getCenterPortrait5LaunchImageURL(
