@@ -146,14 +146,16 @@ public class SplashFragment extends BaseFragment implements OnBackCallback {
                                 CenterRecord[] centers = Stream.ofNullable(resp.getCenterrecord()
                                         .getCenterrecords())
                                         .toArray(val -> new CenterRecord[val]);
-                                // Success is reported only after FCM registration completes. The
+                                // Success is reported once FCM registration completes or fails. The
                                 // localized message is for devices without Google Play Services.
                                 systemInfoService.registerFCM(
                                         this,
                                         languageService.getTitle(
                                                 0,
                                                 "Push Notification can not be use as Google Play Services is not available")
-                                ).doOnComplete(() ->
+                                ).doOnError(e -> LOGGER.error(e.getMessage(), e))
+                                        .onErrorComplete()
+                                        .doOnComplete(() ->
                                         mListener.onSuccessLogin(centers)
                                 ).as(bindLifecycle())
                                         .subscribe();
