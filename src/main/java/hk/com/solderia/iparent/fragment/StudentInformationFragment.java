@@ -118,17 +118,19 @@ public class StudentInformationFragment extends BaseListFragment implements OnBa
 
     // centerRecord was set in init() during onAttach, so it is filled before this runs unless
     // init() returned early.
-    imgAvatar.load(centerRecord, mParentStudentRecord);
+    if (null != centerRecord && null != mParentStudentRecord) {
+      imgAvatar.load(centerRecord, mParentStudentRecord);
 
-    // A birth time of Long.MIN_VALUE means no birth date, so the whole row is hidden rather than a
-    // formatted date shown.
-    if (mParentStudentRecord.getDateofbirth().getTime() == Long.MIN_VALUE) {
-      dobLayout.setVisibility(View.GONE);
-    } else {
-      txt_birth_date.setText(dateFormat.format(mParentStudentRecord.getDateofbirth()));
+      // A birth time of Long.MIN_VALUE means no birth date, so the whole row is hidden rather than a
+      // formatted date shown.
+      if (mParentStudentRecord.getDateofbirth().getTime() == Long.MIN_VALUE) {
+        dobLayout.setVisibility(View.GONE);
+      } else {
+        txt_birth_date.setText(dateFormat.format(mParentStudentRecord.getDateofbirth()));
+      }
+      txt_grade.setText(String.format("(%s)", mParentStudentRecord.getGrade()));
+      txt_school.setText(mParentStudentRecord.getSchool());
     }
-    txt_grade.setText(String.format("(%s)", mParentStudentRecord.getGrade()));
-    txt_school.setText(mParentStudentRecord.getSchool());
 
     CenterRecord selectCenterRecord = centerService.getSelectCenterRecord();
 
