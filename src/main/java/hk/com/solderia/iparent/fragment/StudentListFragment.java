@@ -85,7 +85,7 @@ public class StudentListFragment extends BaseFragment implements OnBackCallback 
 		// when the update stream completes, so an error skips it.
 		resultHelper.getUpdateLocalDataComplete()
 				.observeOn(AndroidSchedulers.mainThread())
-				.doOnComplete(this::getStudentList)
+				.doOnComplete(() -> getStudentList().as(bindLifecycle()).subscribe())
 				.as(bindLifecycle())
 				.subscribe();
 	}
