@@ -223,8 +223,7 @@ public class MessageContactDetailFragment extends AbstractMessageContactDetailFr
                                     }
                                     else {
 
-                                        Optional.empty()
-                                                .orElse(runnable);
+                                        runnable.run();
                                     }
                                 }, runnable);
                     }
