@@ -129,8 +129,8 @@ public class CenterSelectorFragment extends BaseFragment
                         resultHelper.subscribe(selectedCentersEvent, activity)
                                 .compose(DialogBuilder.applySingleProgressDialog(activity))
                                 .filter(s -> s == UpdateLocalDataResultHelper.Status.SUCCESS)
+                                .doOnSuccess(s -> mPresenter.onClickedDone(true))
                                 .ignoreElement()
-                                .doOnComplete(() -> mPresenter.onClickedDone(true))
                                 .as(bindLifecycle())
                                 .subscribe();
                     } else {
