@@ -140,13 +140,13 @@ public class PaymentRecyclerViewFragment
                     }
                     load();
                 })
-                .as(RxUtils.bindLifeCycle(this, Lifecycle.Event.ON_DESTROY))
+                .as(RxUtils.bindLifeCycle(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY))
                 .subscribe();
 
         // Refresh when the selected center changes
         centerService.getCenterSelectSubject()
                 .doOnNext(selectCenters -> getSubject().onNext("refresh"))
-                .as(RxUtils.bindLifeCycle(this, Lifecycle.Event.ON_DESTROY))
+                .as(RxUtils.bindLifeCycle(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY))
                 .subscribe();
 
         // Setup Adapter
