@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import dagger.android.support.AndroidSupportInjection;
 
@@ -61,8 +62,13 @@ public class WebViewFragment extends BaseFragment {
 
     private void onServerPage(String text) {
         LOGGER.debug("Payment page: {}", text);
-        JsonObject page = gson.fromJson(text, JsonObject.class);
-        if (page.has("status") && page.has("traceid")) {
+        JsonObject page;
+        try {
+            page = gson.fromJson(text, JsonObject.class);
+        } catch (JsonParseException e) {
+            return;
+        }
+        if (page != null && page.has("status") && page.has("traceid")) {
             paymentService.setPaymentResult(page.get("status").getAsString(), page.get("traceid").getAsString());
         }
     }
