@@ -180,6 +180,7 @@ public class OnlinePaymentService {
                                         new SalesRecordSectionItem(orderSalesHeaderItem, requestManager, record, centerRecord, student,
                                                 productName, this.localization, studentService.getIndexOfStudent(student))).orElse(null);
                             })
+                            .withoutNulls()
                             .toList();
                     orderItemCollection.addAll(itemCollection2);
                     return orderItemCollection;
