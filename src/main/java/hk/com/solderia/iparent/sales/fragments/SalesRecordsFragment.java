@@ -207,6 +207,7 @@ public class SalesRecordsFragment extends BaseFragment implements OnBackCallback
                 // Kept so showFilterAction can retitle the item. It stays unset until the menu has
                 // been created.
                 mActionFilter = menu.findItem(R.id.action_filter);
+                showFilterAction();
             }
 
             @Override
@@ -236,6 +237,9 @@ public class SalesRecordsFragment extends BaseFragment implements OnBackCallback
      * otherwise.
      */
     private void showFilterAction() {
+        if (mActionFilter == null) {
+            return;
+        }
         if (salesRecordService.isFilter()) {
             mActionFilter.setTitle(R.string.action_filted);
         } else {
