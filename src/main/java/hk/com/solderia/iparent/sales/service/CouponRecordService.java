@@ -98,6 +98,9 @@ public class CouponRecordService {
                             })
                             .map(couponRecord -> {
                                 final Optional<ParentStudentRecord> studentOptional = studentService.getStudent(couponRecord.getStudentKey());
+                                if (!studentOptional.isPresent()) {
+                                    return null;
+                                }
 
                                 // Color.BLACK is passed as the fallback colour for the student.
                                 return new CouponRecordItem<>(requestManager, centerRecord, couponRecord, studentOptional.get(), studentService.getStudentColor(studentOptional, Color.BLACK), localization, dateFormat);
