@@ -159,6 +159,7 @@ public class LoginView extends FrameLayout {
             binding.txtMsg.setText(localization.getTitle(error));
         }
 
+        isProgress = false;
         binding.btnLogin.setProgress(false);
         binding.btnLogin.setEnabled(true);
     }
