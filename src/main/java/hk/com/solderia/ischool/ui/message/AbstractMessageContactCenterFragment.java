@@ -265,7 +265,7 @@ public abstract class AbstractMessageContactCenterFragment<
                     LOGGER.debug("Reload Data by {}", s);
                     return loadData();
                 })
-                .as(RxUtils.bindLifeCycle(this, Lifecycle.Event.ON_DESTROY))
+                .as(RxUtils.bindLifeCycle(getViewLifecycleOwner(), Lifecycle.Event.ON_DESTROY))
                 .subscribe();
 
         // Tied to the view lifecycle, so the menu is added only while the view is RESUMED and
