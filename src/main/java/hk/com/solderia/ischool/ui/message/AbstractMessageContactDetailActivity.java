@@ -172,8 +172,8 @@ public abstract class AbstractMessageContactDetailActivity<A extends CustomBacke
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.layout_container, f, tag);
         if (isInit) {
-            // When a forwarded contact is picked, the replacement is not recorded, so back pops
-            // the picker's entry rather than returning to the picker.
+            // When a forwarded contact is picked, the picker's entry is popped first, so back
+            // returns to the earlier detail view rather than to the picker.
             ft.addToBackStack(null);
         }
         ft.commit();
@@ -220,7 +220,8 @@ public abstract class AbstractMessageContactDetailActivity<A extends CustomBacke
                                                     .ifPresentOrElse(item -> {
                                                                 // Only the first selected item is used.
                                                                 messageService.setSelectContact(item);
-                                                                setMessageContactDetailFragment(getMessageContactDetailFragment(), false);
+                                                                getSupportFragmentManager().popBackStack();
+                                                                setMessageContactDetailFragment(getMessageContactDetailFragment(), true);
                                                             },
                                                             () -> {
                                                                 // An empty selection clears both the contact and the
