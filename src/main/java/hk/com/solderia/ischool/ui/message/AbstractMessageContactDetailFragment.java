@@ -147,6 +147,7 @@ public abstract class AbstractMessageContactDetailFragment
     }
 
     private static final String BUNDLE_RECYCLERVIEW_STATE = "BUNDLE_RECYCLERVIEW_STATE";
+    private static final String BUNDLE_SELECTED_IMAGE_URI = "BUNDLE_SELECTED_IMAGE_URI";
     protected FragmentMessageContactDetailBinding binding;
     protected RequestManager requestManager;
     private iSchoolMediaHelper mediaHelper;
@@ -401,6 +402,9 @@ public abstract class AbstractMessageContactDetailFragment
     public void onCreate(Bundle savedInstanceState) {
         LOGGER.debug("onCreate");
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            selectedImageUri = savedInstanceState.getParcelable(BUNDLE_SELECTED_IMAGE_URI);
+        }
         asyncPlayer = new AsyncPlayer("asyncPlayer");
         adapter = new FlexibleAdapter<>(new ArrayList<>());
         setAudioPlayer();
@@ -528,8 +532,8 @@ public abstract class AbstractMessageContactDetailFragment
                             .filter(AbstractMessageContactDetailFragment.this::isEnableDeleteMessage)
                             .toArray(size -> (M[]) Array.newInstance(AbstractMessage.class, size));
                     getMessageService().delete(messages)
-                            .doOnComplete(() -> actionModeHelper.destroyActionModeIfCan())
                             .compose(RxUtils.applyCompletableSchedulers())
+                            .doOnComplete(() -> actionModeHelper.destroyActionModeIfCan())
                             .compose(DialogBuilder.applyCompletableProgressDialog(activity))
                             .as(bindLifecycle()).subscribe();
                 }
@@ -972,6 +976,7 @@ public abstract class AbstractMessageContactDetailFragment
         if (layoutManager != null) {
             outState.putParcelable(BUNDLE_RECYCLERVIEW_STATE, layoutManager.onSaveInstanceState());
         }
+        outState.putParcelable(BUNDLE_SELECTED_IMAGE_URI, selectedImageUri);
     }
 
     /**
