@@ -26,6 +26,7 @@ import hk.com.solderia.ischool.widget.recycleview.RecyclerViewProgressUtils;
 
 import io.reactivex.Completable;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -149,8 +150,13 @@ public class CenterPolicyView extends RelativeLayout {
                 }
             });
             // The listener must be set before this call. With no categories, no button has id 0
-            // and the list is left as it was.
+            // and the list is emptied here instead.
             binding.radioGpPolicy.check(0);
+            if (categories.isEmpty()) {
+                final List<PolicyItem> policyItems = new ArrayList<>();
+                adapter = new FlexibleAdapter<>(policyItems);
+                RecyclerViewProgressUtils.updateItems(binding.listPolicy, adapter, policyItems, binding.empty.empty);
+            }
             emitter.onComplete();
         })
                 .compose(RecyclerViewCompleteUtils.loading(binding.listPolicy))
