@@ -103,6 +103,11 @@ public class AddedMessagePhotoItem extends FlexibleItem<AddedMessagePhotoItem.Ad
             return false;
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(attachmentItem.getUri(), attachmentItem.getAngle());
+    }
+
     /**
      * A change is reported only when the URI is the same and the angle differs, so a rotated image
      * gets rebound. Any other kind of item is left to the superclass.
