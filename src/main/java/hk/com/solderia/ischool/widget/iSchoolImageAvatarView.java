@@ -46,6 +46,7 @@ public class iSchoolImageAvatarView extends AppCompatImageView {
     private int roundCornerRadius;
     private String imageUrl;
     private int defaultImage;
+    private CustomTarget<Bitmap> bitmapTarget;
     private static final RequestOptions CIRCLE_REQUEST_OPTIONS = new RequestOptions()
             .centerInside()
             .circleCrop();
@@ -182,9 +183,10 @@ public class iSchoolImageAvatarView extends AppCompatImageView {
             return;
         this.imageUrl = url;
         this.defaultImage = defaultImage;
+        clearBitmapTarget(requestManager);
         final RequestBuilder<Drawable> defaultRequest = requestManager
                 .load(defaultImage)
-                .signature(new ObjectKey(url))
+                .signature(new ObjectKey(String.valueOf(url)))
                 .apply(requestOptions);
         if (TextUtils.isEmpty(url)) {
             defaultRequest.into(this);
@@ -198,10 +200,13 @@ public class iSchoolImageAvatarView extends AppCompatImageView {
     }
 
     /**
-     * Neither checks nor updates imageUrl, so a later URL load is still compared against the
+     * Does not check imageUrl, and clears it so a later URL load is not compared against the
      * previous URL.
      */
     public void load(@NonNull RequestManager requestManager, @DrawableRes int defaultImage) {
+        imageUrl = null;
+        clearBitmapTarget(requestManager);
+        setVisibility(VISIBLE);
         requestManager.load(defaultImage)
                 .apply(requestOptions)
                 .into(this);
@@ -220,6 +225,7 @@ public class iSchoolImageAvatarView extends AppCompatImageView {
         if (TextUtils.equals(imageUrl, url))
             return;
         this.imageUrl = url;
+        clearBitmapTarget(requestManager);
         if (!TextUtils.isEmpty(url) && url != null) {
 
             requestManager.asBitmap()
@@ -227,7 +233,7 @@ public class iSchoolImageAvatarView extends AppCompatImageView {
                     .signature(new ObjectKey(String.valueOf(System.currentTimeMillis())))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .apply(requestOptions)
-                    .into(new CustomTarget<Bitmap>() {
+                    .into(bitmapTarget = new CustomTarget<Bitmap>() {
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
                         }
@@ -255,7 +261,15 @@ public class iSchoolImageAvatarView extends AppCompatImageView {
     public void release(@NonNull RequestManager requestManager) {
         if (imageUrl != null) {
             requestManager.clear(this);
+            clearBitmapTarget(requestManager);
             imageUrl = null;
+        }
+    }
+
+    private void clearBitmapTarget(@NonNull RequestManager requestManager) {
+        if (bitmapTarget != null) {
+            requestManager.clear(bitmapTarget);
+            bitmapTarget = null;
         }
     }
 
@@ -264,7 +278,9 @@ public class iSchoolImageAvatarView extends AppCompatImageView {
     }
 
     public void reload(@NonNull RequestManager requestManager) {
-        load(requestManager, imageUrl, defaultImage);
+        String url = imageUrl;
+        imageUrl = null;
+        load(requestManager, url, defaultImage);
     }
 
     public void reload() {
