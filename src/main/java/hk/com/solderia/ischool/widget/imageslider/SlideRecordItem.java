@@ -188,6 +188,7 @@ public class SlideRecordItem extends FlexibleItem<SlideRecordItem.SlideRecordIte
             } else {
                 // The holder is reused, so an icon left from an editable record must be removed.
                 this.binding.txtDate.setCompoundDrawables(null, null, null, null);
+                this.binding.txtDate.setOnClickListener(null);
             }
 
             if (isShowCenter) {
