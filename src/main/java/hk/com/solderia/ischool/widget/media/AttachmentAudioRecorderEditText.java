@@ -233,6 +233,7 @@ public class AttachmentAudioRecorderEditText extends LinearLayout {
 
     public void setEnableAudioRecording(boolean enableAudioRecording) {
         this.enableAudioRecording = enableAudioRecording;
+        refreshUI();
     }
 
     public void setShowAttachmentButton(boolean showAttachmentButton) {
