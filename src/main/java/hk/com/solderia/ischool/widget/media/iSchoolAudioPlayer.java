@@ -18,6 +18,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener;
 import com.shuyu.gsyvideoplayer.player.IPlayerManager;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
@@ -96,7 +97,7 @@ public class iSchoolAudioPlayer extends StandardGSYVideoPlayer{
             }
         };
 
-        mGsyStateUiListener = state -> {
+        GSYStateUiListener noisyStateListener = state -> {
             switch(state){
                 case GSYVideoView.CURRENT_STATE_PLAYING:
                     context.registerReceiver(broadcastReceiver, intentFilter);
@@ -163,6 +164,7 @@ public class iSchoolAudioPlayer extends StandardGSYVideoPlayer{
         // sure only one AudioSwitch exists across these repeated states.
         setGSYStateUiListener(state -> {
             LOGGER.debug("onStateChanged state:{}", state);
+            noisyStateListener.onStateChanged(state);
             switch (state){
                 case GSYVideoView.CURRENT_STATE_PREPAREING:
                 case GSYVideoView.CURRENT_STATE_NORMAL:
@@ -338,7 +340,7 @@ public class iSchoolAudioPlayer extends StandardGSYVideoPlayer{
         // While dragging, the external text shows position / duration in place of date / duration.
         if(mDurationTextView != null)
             mDurationTextView.setText(String.format("%s / %s",
-                    CommonUtil.stringForTime(getCurrentPositionWhenPlaying()),
+                    CommonUtil.stringForTime((int) (progress * getDuration() / 100L)),
                     CommonUtil.stringForTime(getDuration())));
     }
 
