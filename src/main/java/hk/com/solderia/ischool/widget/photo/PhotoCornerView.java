@@ -51,6 +51,8 @@ public class PhotoCornerView extends FrameLayout {
 
     private FlexibleAdapter adapter;
 
+    private RecyclerViewPreloader recyclerViewPreloader;
+
     public PhotoCornerView(Context context) {
         super(context);
         this.init(context);
@@ -130,8 +132,12 @@ public class PhotoCornerView extends FrameLayout {
                     preloadSizeProvider.setAdapter(adapter);
                     preloadSizeProvider.setRequestManager(requestManager);
 
+                    if (null != this.recyclerViewPreloader) {
+                        this.binding.recyclerView.removeOnScrollListener(this.recyclerViewPreloader);
+                    }
                     RecyclerViewPreloader recyclerViewPreloader = new RecyclerViewPreloader(Glide.with(getContext()), preloadSizeProvider, preloadSizeProvider, PRELOAD_SIZE);
                     this.binding.recyclerView.addOnScrollListener(recyclerViewPreloader);
+                    this.recyclerViewPreloader = recyclerViewPreloader;
                 })
                 .ignoreElement()
                 .doOnSubscribe(disposable -> this.binding.emptyMessageView.setVisibility(View.INVISIBLE))
@@ -148,7 +154,7 @@ public class PhotoCornerView extends FrameLayout {
     public void search(String keyword, boolean favoriteOnly) {
         if (TextUtils.isEmpty(keyword) && !favoriteOnly) {
             this.clearSearch();
-        } else {
+        } else if (null != this.adapter) {
             PhotoFilterArg photoFilterArg = new PhotoFilterArg(keyword, favoriteOnly);
 
             // Filtering is skipped when the argument matches the filter already applied.
@@ -176,7 +182,9 @@ public class PhotoCornerView extends FrameLayout {
     }
 
     public void scrollToTop() {
-        this.adapter.smoothScrollToPosition(0);
+        if (null != this.adapter) {
+            this.adapter.smoothScrollToPosition(0);
+        }
     }
 
     public interface Presenter {
