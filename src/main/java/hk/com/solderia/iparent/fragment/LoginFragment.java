@@ -233,6 +233,8 @@ public class LoginFragment extends BaseFragment implements OnBackCallback, Login
                         this,
                         languageService.getTitle(0,"Push Notification can not be use as Google Play Services is not available")
                     )
+                        .doOnError(e -> LOGGER.error(e.getMessage(), e))
+                        .onErrorComplete()
                         .doOnComplete(() -> mListener.onSuccessLogin(centerRecords))
                         .as(bindLifecycle())
                         .subscribe();
