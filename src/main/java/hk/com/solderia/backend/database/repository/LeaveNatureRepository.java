@@ -35,31 +35,31 @@ public class LeaveNatureRepository {
      * matched. A failed insert stops the loop, rolls back every earlier write and returns false.
      * An empty list commits nothing and returns true.
      */
-    public boolean saveLeaveNature(List<LeaveNature> LeaveNatures) {
+    public boolean saveLeaveNature(List<LeaveNature> leaveNatures) {
         boolean transactionSuccessful = true;
 
         database.beginTransaction();
-        Iterator<LeaveNature> LeaveNatureRecordIt = LeaveNatures.iterator();
-        while (LeaveNatureRecordIt.hasNext()) {
-            LeaveNature LeaveNature = LeaveNatureRecordIt.next();
+        Iterator<LeaveNature> leaveNatureIt = leaveNatures.iterator();
+        while (leaveNatureIt.hasNext()) {
+            LeaveNature leaveNature = leaveNatureIt.next();
 
             ContentValues values = new ContentValues();
-            values.put("leavenaturelistkey", LeaveNature.getLeavenaturelistkey());
-            values.put("centerkey", LeaveNature.getCenterkey());
-            values.put("nature_desc_english", LeaveNature.getNature_desc_english());
-            values.put("nature_desc_chinese", LeaveNature.getNature_desc_chinese());
-            values.put("is_student_request", LeaveNature.isStudentRequest());
-            values.put("remarks", LeaveNature.getRemarks());
-            values.put("listorder", LeaveNature.getListorder());
+            values.put("leavenaturelistkey", leaveNature.getLeavenaturelistkey());
+            values.put("centerkey", leaveNature.getCenterkey());
+            values.put("nature_desc_english", leaveNature.getNature_desc_english());
+            values.put("nature_desc_chinese", leaveNature.getNature_desc_chinese());
+            values.put("is_student_request", leaveNature.isStudentRequest());
+            values.put("remarks", leaveNature.getRemarks());
+            values.put("listorder", leaveNature.getListorder());
 
             int updated = database.update(
                     "leave_nature_list",
                     values,
                     "leavenaturelistkey=?",
-                    new String[]{String.valueOf(LeaveNature.getLeavenaturelistkey()
+                    new String[]{String.valueOf(leaveNature.getLeavenaturelistkey()
                     )});
             if (updated == 0) {
-                values.put("leavenaturelistkey", LeaveNature.getLeavenaturelistkey());
+                values.put("leavenaturelistkey", leaveNature.getLeavenaturelistkey());
                 if (database.insert("leave_nature_list", null, values) == -1) {
                     transactionSuccessful = false;
                     break;
@@ -80,7 +80,7 @@ public class LeaveNatureRepository {
      */
     public <C extends AbstractCenterRecord> List<LeaveNature> getLeaveNature(List<C> centerRecordList) {
         LOGGER.debug("Time Stamp Start");
-        List<LeaveNature> LeaveNatures = new ArrayList<>();
+        List<LeaveNature> leaveNatures = new ArrayList<>();
 
         for (C centerRecord : centerRecordList) {
             String selection = String.format("%s = ?", "centerkey");
@@ -114,7 +114,7 @@ public class LeaveNatureRepository {
                 leaveNature.setRemarks(cursor.getString(cursor.getColumnIndexOrThrow("remarks")));
                 leaveNature.setListorder(cursor.getInt(cursor.getColumnIndexOrThrow("listorder")));
 
-                LeaveNatures.add(leaveNature);
+                leaveNatures.add(leaveNature);
                 cursor.moveToNext();
             }
 
@@ -123,39 +123,39 @@ public class LeaveNatureRepository {
 
         LOGGER.debug("Time Stamp End");
 
-        return LeaveNatures;
+        return leaveNatures;
     }
 
     /**
      * Same upsert as saveLeaveNature, keyed by leavenatureconfigkey in leave_nature_config, with
      * the same all-or-nothing transaction and return value.
      */
-    public boolean saveLeaveNatureConfig(List<LeaveNatureConfig> LeaveNatures) {
+    public boolean saveLeaveNatureConfig(List<LeaveNatureConfig> leaveNatureConfigs) {
         boolean transactionSuccessful = true;
 
         database.beginTransaction();
-        Iterator<LeaveNatureConfig> LeaveNatureRecordIt = LeaveNatures.iterator();
-        while (LeaveNatureRecordIt.hasNext()) {
-            LeaveNatureConfig LeaveNature = LeaveNatureRecordIt.next();
+        Iterator<LeaveNatureConfig> leaveNatureConfigIt = leaveNatureConfigs.iterator();
+        while (leaveNatureConfigIt.hasNext()) {
+            LeaveNatureConfig leaveNatureConfig = leaveNatureConfigIt.next();
 
             ContentValues values = new ContentValues();
-            values.put("leavenatureconfigkey", LeaveNature.getLeavenatureconfigkey());
-            values.put("leavenaturelistkey", LeaveNature.getLeavenaturelistkey());
-            values.put("centerkey", LeaveNature.getCenterkey());
-            values.put("attendance", LeaveNature.getAttendance());
-            values.put("count_quota", LeaveNature.isCount_quota());
-            values.put("default_nature_for_student", LeaveNature.isDefaultNatureForStudent());
-            values.put("default_nature_for_staff", LeaveNature.isDefaultNatureForStaff());
-            values.put("require_approval", LeaveNature.isRequire_approval());
+            values.put("leavenatureconfigkey", leaveNatureConfig.getLeavenatureconfigkey());
+            values.put("leavenaturelistkey", leaveNatureConfig.getLeavenaturelistkey());
+            values.put("centerkey", leaveNatureConfig.getCenterkey());
+            values.put("attendance", leaveNatureConfig.getAttendance());
+            values.put("count_quota", leaveNatureConfig.isCount_quota());
+            values.put("default_nature_for_student", leaveNatureConfig.isDefaultNatureForStudent());
+            values.put("default_nature_for_staff", leaveNatureConfig.isDefaultNatureForStaff());
+            values.put("require_approval", leaveNatureConfig.isRequire_approval());
 
             int updated = database.update(
                     "leave_nature_config",
                     values,
                     "leavenatureconfigkey=?",
-                    new String[]{String.valueOf(LeaveNature.getLeavenatureconfigkey())
+                    new String[]{String.valueOf(leaveNatureConfig.getLeavenatureconfigkey())
                     });
             if (updated == 0) {
-                values.put("leavenatureconfigkey", LeaveNature.getLeavenatureconfigkey());
+                values.put("leavenatureconfigkey", leaveNatureConfig.getLeavenatureconfigkey());
                 if (database.insert("leave_nature_config", null, values) == -1) {
                     transactionSuccessful = false;
                     break;
@@ -176,7 +176,7 @@ public class LeaveNatureRepository {
      */
     public <C extends AbstractCenterRecord> List<LeaveNatureConfig> getLeaveNatureConfig(List<C> centerRecordList) {
         LOGGER.debug("Time Stamp Start");
-        List<LeaveNatureConfig> LeaveNatures = new ArrayList<>();
+        List<LeaveNatureConfig> leaveNatureConfigs = new ArrayList<>();
 
         for (C centerRecord : centerRecordList) {
             String selection = String.format("%s = ?", "centerkey");
@@ -199,19 +199,19 @@ public class LeaveNatureRepository {
             int count = cursor.getCount();
             LOGGER.debug("count: " + count);
             for (int i = 0; i < count; i++) {
-                LeaveNatureConfig LeaveNatureConfig = new LeaveNatureConfig();
-                LeaveNatureConfig.setLeavenatureconfigkey(cursor.getInt(cursor.getColumnIndexOrThrow("leavenatureconfigkey")));
-                LeaveNatureConfig.setCenterkey(cursor.getInt(cursor.getColumnIndexOrThrow("centerkey")));
-                LeaveNatureConfig.setLeavenaturelistkey(cursor.getInt(cursor.getColumnIndexOrThrow("leavenaturelistkey")));
-                LeaveNatureConfig.setAttendance(cursor.getString(cursor.getColumnIndexOrThrow("attendance")));
+                LeaveNatureConfig leaveNatureConfig = new LeaveNatureConfig();
+                leaveNatureConfig.setLeavenatureconfigkey(cursor.getInt(cursor.getColumnIndexOrThrow("leavenatureconfigkey")));
+                leaveNatureConfig.setCenterkey(cursor.getInt(cursor.getColumnIndexOrThrow("centerkey")));
+                leaveNatureConfig.setLeavenaturelistkey(cursor.getInt(cursor.getColumnIndexOrThrow("leavenaturelistkey")));
+                leaveNatureConfig.setAttendance(cursor.getString(cursor.getColumnIndexOrThrow("attendance")));
                 // All four flag columns go through toBoolean, so zero or negative values read as
                 // false.
-                LeaveNatureConfig.setCount_quota(DatabaseUtils.toBoolean(cursor.getInt(cursor.getColumnIndexOrThrow("count_quota"))));
-                LeaveNatureConfig.setDefault_nature_for_student(DatabaseUtils.toBoolean(cursor.getInt(cursor.getColumnIndexOrThrow("default_nature_for_student"))));
-                LeaveNatureConfig.setDefault_nature_for_staff(DatabaseUtils.toBoolean(cursor.getInt(cursor.getColumnIndexOrThrow("default_nature_for_staff"))));
-                LeaveNatureConfig.setRequire_approval(DatabaseUtils.toBoolean(cursor.getInt(cursor.getColumnIndexOrThrow("require_approval"))));
+                leaveNatureConfig.setCount_quota(DatabaseUtils.toBoolean(cursor.getInt(cursor.getColumnIndexOrThrow("count_quota"))));
+                leaveNatureConfig.setDefault_nature_for_student(DatabaseUtils.toBoolean(cursor.getInt(cursor.getColumnIndexOrThrow("default_nature_for_student"))));
+                leaveNatureConfig.setDefault_nature_for_staff(DatabaseUtils.toBoolean(cursor.getInt(cursor.getColumnIndexOrThrow("default_nature_for_staff"))));
+                leaveNatureConfig.setRequire_approval(DatabaseUtils.toBoolean(cursor.getInt(cursor.getColumnIndexOrThrow("require_approval"))));
 
-                LeaveNatures.add(LeaveNatureConfig);
+                leaveNatureConfigs.add(leaveNatureConfig);
                 cursor.moveToNext();
             }
 
@@ -220,7 +220,7 @@ public class LeaveNatureRepository {
 
         LOGGER.debug("Time Stamp End");
 
-        return LeaveNatures;
+        return leaveNatureConfigs;
     }
 
     public void clear() {
