@@ -99,7 +99,7 @@ public abstract class GCMNotificationService<C extends AbstractCenterRecord> ext
 
             LOGGER.debug("Sent Notification[title={}, subtitle={}, message={}]", title, subtitle, message);
             // Every notification that gets posted first pushes an event to the message subject.
-            getMessageService().getMessageSubject().onNext("Receive new message");
+            getMessageService().getMessageSubject().onNext(MessageService.ACTION_RECEIVE_NEW_MESSAGE);
             NotificationCompat.Builder notificationBuilder;
             // Android O and later need a channel. Creating channel "ID" again on each message only
             // updates its name.

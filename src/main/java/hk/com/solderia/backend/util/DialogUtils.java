@@ -44,10 +44,9 @@ public class DialogUtils {
         // delivers the error.
         return single -> single.doOnError(e -> {
             if (e instanceof iSchoolResponseException) {
-                final iSchoolResponseException exception = (iSchoolResponseException) e;
                 // After dismissing, OK exits the whole application, not just this screen.
                 build(context, R.style.ischool_dialog_theme)
-                        .setMessage(exception.getMessage())
+                        .setMessage(e.getMessage())
                         .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                             // Close dialog
                             dialog.dismiss();
@@ -65,9 +64,8 @@ public class DialogUtils {
     public static <T> SingleTransformer<T, T> applyDisplayErrorHandling(final Context context) {
         return single -> single.doOnError(e -> {
             if (e instanceof iSchoolResponseException) {
-                final iSchoolResponseException exception = (iSchoolResponseException) e;
                 build(context, R.style.ischool_dialog_theme)
-                        .setMessage(exception.getMessage())
+                        .setMessage(e.getMessage())
                         .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                             // Close dialog
                             dialog.dismiss();
@@ -83,9 +81,8 @@ public class DialogUtils {
     public static <T> ObservableTransformer<T, T> applyDisplayObservableErrorHandling(final Context context) {
         return observable -> observable.doOnError(e -> {
             if (e instanceof iSchoolResponseException) {
-                final iSchoolResponseException exception = (iSchoolResponseException) e;
                 build(context, R.style.ischool_dialog_theme)
-                        .setMessage(exception.getMessage())
+                        .setMessage(e.getMessage())
                         .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                             // Close dialog
                             dialog.dismiss();
@@ -101,9 +98,8 @@ public class DialogUtils {
     public static <T> CompletableTransformer applyCompleteErrorHandling(final Context context) {
         return completable -> completable.doOnError(e -> {
             if (e instanceof iSchoolResponseException) {
-                final iSchoolResponseException exception = (iSchoolResponseException) e;
                 build(context, R.style.ischool_dialog_theme)
-                        .setMessage(exception.getMessage())
+                        .setMessage(e.getMessage())
                         .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                             // Close dialog
                             dialog.dismiss();

@@ -42,7 +42,7 @@ public class ImageUploadService {
                     }
                     final int angle = BitmapUtils.getRotateAngleFromExif(contentResolver, uri);
                     final byte[] photo = BitmapUtils.uploadPhoto(context, contentResolver, uri, angle).toByteArray();
-                    return (RequestBody) builder.addFormDataPart("photo", fileName, RequestBody.create(photo, MediaType.parse("image/jpeg")))
+                    return builder.addFormDataPart("photo", fileName, RequestBody.create(photo, MediaType.parse("image/jpeg")))
                             .build();
                 })
                 .flatMap(body -> communicationService.createService(ImageUploadCommunicationService.class).upload(body))
