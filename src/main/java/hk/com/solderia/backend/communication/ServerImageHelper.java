@@ -238,22 +238,22 @@ public class ServerImageHelper {
 
     public static <C extends AbstractCenterRecord> String getMessagePhoto(
             C centerRecord,
-            MessagePhoto photoEntry) {
+            MessagePhoto messagePhoto) {
 
-        return getMessagePhoto(centerRecord.getCenterdb(), photoEntry.getFileURL());
+        return getMessagePhoto(centerRecord.getCenterdb(), messagePhoto.getFileURL());
     }
 
     public static <C extends AbstractCenterRecord> String getMessageThumbnail(
             C centerRecord,
-            MessagePhoto photoEntry) {
+            MessagePhoto messagePhoto) {
 
         // Only an exact empty thumbnail falls back to the full photo. A null thumbnail is
         // formatted as "null".
-        if ("".equals(photoEntry.getThumbnailURL())) {
-            return getMessagePhoto(centerRecord, photoEntry);
+        if ("".equals(messagePhoto.getThumbnailURL())) {
+            return getMessagePhoto(centerRecord, messagePhoto);
         }
 
-        return getMessagePhoto(centerRecord.getCenterdb(), photoEntry.getThumbnailURL());
+        return getMessagePhoto(centerRecord.getCenterdb(), messagePhoto.getThumbnailURL());
     }
 
     /**
@@ -296,20 +296,20 @@ public class ServerImageHelper {
 
     public static @DrawableRes int getCountryFlagImage(
             CountryCodeRecord countryCodeRecord,
-            Class<?> kclass) {
+            Class<?> resourceClass) {
 
-        return getCountryFlagImage(countryCodeRecord.getISOCode(), kclass);
+        return getCountryFlagImage(countryCodeRecord.getISOCode(), resourceClass);
     }
 
     public static @DrawableRes int getCountryFlagImage(
             String isoCode,
-            Class<?> kclass) {
+            Class<?> resourceClass) {
 
         // The ISO code is lowercased, so "HK" looks up "country_hk". A null code throws
         // NullPointerException.
         return ResourceUtils.getResourceId(String.format(
                 "country_%s",
-                isoCode.toLowerCase()), kclass);
+                isoCode.toLowerCase()), resourceClass);
     }
 
     public static <C extends AbstractCenterRecord> String getStaffAvater(

@@ -18,15 +18,15 @@ public class DateFormatter {
     }
 
     /**
-     * Returns null instead of throwing for a null name or any string that fails to parse.
+     * Returns null instead of throwing for a null text or any string that fails to parse.
      */
-    public static synchronized Date parse(String name) {
+    public static synchronized Date parse(String text) {
         try {
             // Formatted form of the minimum date, mapped back to Long.MIN_VALUE
-            if (name.equals("292269055-12-03")) {
+            if (text.equals("292269055-12-03")) {
                 return new Date(Long.MIN_VALUE);
             }
-            return dateFormat.parse(name);
+            return dateFormat.parse(text);
         } catch (Exception e) {
             return null;
         }

@@ -67,9 +67,9 @@ public abstract class SystemInfoService<A extends CustomBackendApplication<?, ?>
                         }
                     })
                     .addOnFailureListener(emitter::onError))
-                    .doOnSuccess(token__ -> {
-                        LOGGER.debug("Token: {}", token__);
-                        setDeviceToken(token__);
+                    .doOnSuccess(fcmToken -> {
+                        LOGGER.debug("Token: {}", fcmToken);
+                        setDeviceToken(fcmToken);
                     });
 
             Single<String> identifier = Single.<String>create(emitter -> FirebaseInstallations.getInstance()
@@ -87,9 +87,9 @@ public abstract class SystemInfoService<A extends CustomBackendApplication<?, ?>
                         }
                     })
                     .addOnFailureListener(emitter::onError))
-                    .doOnSuccess(identifier__ -> {
-                        LOGGER.debug("Instance ID: {}", identifier__);
-                        setDeviceIdentifier(identifier__);
+                    .doOnSuccess(installationId -> {
+                        LOGGER.debug("Instance ID: {}", installationId);
+                        setDeviceIdentifier(installationId);
                     });
 
             // concat subscribes to the sources one after the other, so the token request starts

@@ -61,7 +61,7 @@ public class ChecksumInterceptor implements Interceptor {
      * Returns SHA-512 as 128 lowercase hex characters, or an empty string if the algorithm is
      * unavailable.
      */
-    private String encrypt(String textToHash) {
+    private String sha512Hex(String textToHash) {
         MessageDigest digest = null;
         try {
             digest = MessageDigest.getInstance("SHA-512");
@@ -91,10 +91,10 @@ public class ChecksumInterceptor implements Interceptor {
             return "";
         }
 
-        String passwordEncrypted = encrypt(userInfoService.getPassword());
-        String passwordChecksum = userInfoService.getUsername() + passwordEncrypted + unixTimestamp;
+        String passwordHash = sha512Hex(userInfoService.getPassword());
+        String passwordChecksum = userInfoService.getUsername() + passwordHash + unixTimestamp;
 
-        return encrypt(passwordChecksum);
+        return sha512Hex(passwordChecksum);
     }
 
     // Waits until more than NEXT_INTERVAL ms have passed since the last returned timestamp,
@@ -182,9 +182,9 @@ public class ChecksumInterceptor implements Interceptor {
                         // after them.
                         MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
-                        MultipartBody oldFormBody = (MultipartBody) requestBody;
-                        for (int i = 0; i < oldFormBody.size(); i++) {
-                            multipartBodyBuilder.addPart(oldFormBody.part(i));
+                        MultipartBody oldMultipartBody = (MultipartBody) requestBody;
+                        for (int i = 0; i < oldMultipartBody.size(); i++) {
+                            multipartBodyBuilder.addPart(oldMultipartBody.part(i));
                         }
 
                         unixTimestamp = getUnixTimestamp();

@@ -186,18 +186,18 @@ public abstract class MessageService<C extends AbstractCenterRecord, S extends P
      * Turns a contact record into a row for the new-message picker. A Staff or Student record with
      * no local match keeps only its center and type title, with no name, avatar or ID.
      */
-    public MessageContactContent getNewMessageContactContent(Context context, MessageContactRecord it, Locale locale) {
-        C center = centerService.getCenter(it.getCenterKey());
+    public MessageContactContent getNewMessageContactContent(Context context, MessageContactRecord contactRecord, Locale locale) {
+        C center = centerService.getCenter(contactRecord.getCenterKey());
         MessageContactContent item = new MessageContactContent();
-        item.setMessageContact(it);
+        item.setMessageContact(contactRecord);
         item.setCenterKey(center.getCenterkey());
         // The center name is left blank when exactly one center is selected.
         item.setRecipientName(centerService.isSelectSingleCenter() ? "" : LanguageUtils.getCenterName(center, locale));
         item.setReceiptNameColorColor(R.color.gray_text_color);
         item.setReadImg(-1);
-        item.setAttachmentTypes(it.getAttachmentTypes());
-        if (it.getMessageContactType() == MessageContactType.Staff) {
-            instructorService.getByUsername(center.getCenterkey(), it.getMessageContact())
+        item.setAttachmentTypes(contactRecord.getAttachmentTypes());
+        if (contactRecord.getMessageContactType() == MessageContactType.Staff) {
+            instructorService.getByUsername(center.getCenterkey(), contactRecord.getMessageContact())
                     .ifPresent(record -> {
                         item.setContactAvatarUrl(ServerImageHelper.getInstructorImageURL(center, record));
                         item.setContactName(LanguageUtils.getInstructor(record));
@@ -205,14 +205,14 @@ public abstract class MessageService<C extends AbstractCenterRecord, S extends P
                         item.setContactID(record.getUsername());
                     });
             item.setMessage(languageService.getTitle(center.getCenterkey(), "Staff"));
-        } else if (it.getMessageContactType() == MessageContactType.Center) {
+        } else if (contactRecord.getMessageContactType() == MessageContactType.Center) {
             item.setContactAvatarUrl(ServerImageHelper.getCenterAvatarURL(center));
             item.setContactName(LanguageUtils.getCenterName(center, locale));
             item.setDefaultContactAvatar(R.drawable.image_placeholder);
             item.setMessage(languageService.getTitle(center.getCenterkey(), "Center"));
             item.setContactID("");
-        } else if (it.getMessageContactType() == MessageContactType.Student) {
-            studentService.getStudent(it.getMessageContact())
+        } else if (contactRecord.getMessageContactType() == MessageContactType.Student) {
+            studentService.getStudent(contactRecord.getMessageContact())
                     .ifPresent(record -> {
                         item.setContactAvatarUrl(ServerImageHelper.getStudentImageURL(center, record));
                         item.setContactName(LanguageUtils.getStudentName(record));
@@ -221,8 +221,8 @@ public abstract class MessageService<C extends AbstractCenterRecord, S extends P
                     });
             item.setMessage(languageService.getTitle(center.getCenterkey(), "Student"));
         } else {
-            item.setContactName(it.getMessageContactType().toString());
-            item.setMessage(it.getMessageContact());
+            item.setContactName(contactRecord.getMessageContactType().toString());
+            item.setMessage(contactRecord.getMessageContact());
         }
         return item;
     }
@@ -231,7 +231,7 @@ public abstract class MessageService<C extends AbstractCenterRecord, S extends P
         C center = centerService.getSelectCenterRecord();
         Locale locale = languageService.getLocale();
         Date today = new Date();
-        DateFormat messageDataFormat = new SimpleDateFormat(datePattern, locale);
+        DateFormat messageDateFormat = new SimpleDateFormat(datePattern, locale);
         DateFormat messageTimeFormat = new SimpleDateFormat(timePattern, locale);
         RetrieveMessageContactListRequest request;
         // iParent asks about only the selected center. Other apps ask about every selected center.
@@ -244,7 +244,7 @@ public abstract class MessageService<C extends AbstractCenterRecord, S extends P
         return retrieveMessageContactList(context, request)
                 .map(it -> Stream.ofNullable(it)
                         .map(messageContact -> getMessageContact(context, messageContact, locale,
-                                today, messageDataFormat, messageTimeFormat))
+                                today, messageDateFormat, messageTimeFormat))
                         .toList());
     }
 
@@ -254,7 +254,7 @@ public abstract class MessageService<C extends AbstractCenterRecord, S extends P
      */
     protected MessageContactContent getMessageContact(
             Context context, MessageContact messageContact, Locale locale,
-            Date today, DateFormat messageDataFormat, DateFormat messageTimeFormat) {
+            Date today, DateFormat messageDateFormat, DateFormat messageTimeFormat) {
         C center = centerService.getCenter(messageContact.getCenterKey());
         MessageContactContent item = new MessageContactContent();
         item.setCenterKey(center.getCenterkey());
@@ -329,7 +329,7 @@ public abstract class MessageService<C extends AbstractCenterRecord, S extends P
         // Messages from today show only the time. Older ones show the date.
         item.setMessageDate(DateUtils.isSameDate(messageContact.getMessagestarttime(), today)
                 ? messageTimeFormat.format(messageContact.getMessagestarttime())
-                : messageDataFormat.format(messageContact.getMessagestarttime()));
+                : messageDateFormat.format(messageContact.getMessagestarttime()));
         item.setReadImg(-1);
         item.setAttachmentTypes(messageContact.getAttachmentTypes());
         item.setUnReadCount(messageContact.getUnreadCount());
@@ -466,10 +466,10 @@ public abstract class MessageService<C extends AbstractCenterRecord, S extends P
      * give unreadCount 2, so the row "2 UNREAD MESSAGES" goes in just before the first read
      * message. If no read message follows the unread ones, there is no divider.
      */
-    public Single<List<MessageContent<M>>> getMessages(Context context, String messageDataPattern, String messageTimePattern) {
+    public Single<List<MessageContent<M>>> getMessages(Context context, String messageDatePattern, String messageTimePattern) {
         Locale locale = languageService.getLocale();
         Date today = new Date();
-        DateFormat messageDataFormat = new SimpleDateFormat(messageDataPattern, locale);
+        DateFormat messageDateFormat = new SimpleDateFormat(messageDatePattern, locale);
         DateFormat messageTimeFormat = new SimpleDateFormat(messageTimePattern, locale);
         return getMessages()
                 .map(items -> {
@@ -502,7 +502,7 @@ public abstract class MessageService<C extends AbstractCenterRecord, S extends P
                             }
                         }
 
-                        MessageContent<M> content = getMessageContent(context, center, messageItem, locale, today, messageDataFormat, messageTimeFormat);
+                        MessageContent<M> content = getMessageContent(context, center, messageItem, locale, today, messageDateFormat, messageTimeFormat);
                         // A reply-to key of 0 means the message is not a reply.
                         if (messageItem.getReplyToMessageKey() != 0) {
                             int inboxMessageKey = messageItem.getReplyToMessageKey();
@@ -695,7 +695,7 @@ public abstract class MessageService<C extends AbstractCenterRecord, S extends P
      */
     protected MessageContent<M> getMessageContent(
             Context context, C center, M messageItem, Locale locale,
-            Date today, DateFormat messageDataFormat, DateFormat messageTimeFormat) {
+            Date today, DateFormat messageDateFormat, DateFormat messageTimeFormat) {
         boolean broadcast = isBroadcast();
         MessageContent<M> content = new MessageContent<>();
         // Only messages sent through APP or APP_SMS by the current user can be deleted.
@@ -739,7 +739,7 @@ public abstract class MessageService<C extends AbstractCenterRecord, S extends P
         }
         content.setDate(DateUtils.isSameDate(messageItem.getMessageStartTime(), today) ?
                 messageTimeFormat.format(messageItem.getMessageStartTime()) :
-                messageDataFormat.format(messageItem.getMessageStartTime())
+                messageDateFormat.format(messageItem.getMessageStartTime())
         );
         MessageType messageType = messageItem.getMessageType();
         int messageTypeColor = getMessageTypeColor(context, messageType);
@@ -900,8 +900,8 @@ public abstract class MessageService<C extends AbstractCenterRecord, S extends P
      * Builds the row shown for a message being sent, from local attachment URIs, before the server
      * returns it. It needs a selected contact and marks the row with the loading status icon.
      */
-    public MessageContent<M> getSentMessageContent(Context context, String messageDataPattern, String message, List<AttachmentItem> attachments) {
-        SimpleDateFormat format = new SimpleDateFormat(messageDataPattern, languageService.getLocale());
+    public MessageContent<M> getSentMessageContent(Context context, String messageDatePattern, String message, List<AttachmentItem> attachments) {
+        SimpleDateFormat format = new SimpleDateFormat(messageDatePattern, languageService.getLocale());
         C center = centerService.getCenter(getSelectContact().getCenterKey());
         MessageContent<M> content = new MessageContent<>();
         content.setSender(getSendingMessageSenderName(isSelectCenterAsSender(), center,

@@ -41,8 +41,8 @@ public class CenterService<C extends AbstractCenterRecord> {
         return LanguageUtils.getSorter(c -> LanguageUtils.getCenterName(c, locale), locale);
     }
 
-    private static <C extends AbstractCenterRecord> List<C> sortCenter(final List<C> students, Locale locale) {
-        return Stream.ofNullable(students).sorted(getCenterSorter(locale)).toList();
+    private static <C extends AbstractCenterRecord> List<C> sortCenter(final List<C> centers, Locale locale) {
+        return Stream.ofNullable(centers).sorted(getCenterSorter(locale)).toList();
     }
 
     private final CenterRepository<C> centerRepository;
@@ -54,7 +54,7 @@ public class CenterService<C extends AbstractCenterRecord> {
     private C selectCenterRecord;
 
     private final PublishSubject<List<C>> centerSelectSubject;
-    private final Disposable accountStautsDisposable;
+    private final Disposable accountStatusDisposable;
 
     @Inject
     public CenterService(final CenterRepository<C> centerRepository,
@@ -70,7 +70,7 @@ public class CenterService<C extends AbstractCenterRecord> {
         this.loadAllCenter();
 
         // On logout, clear() empties memory and also drops the stored center records.
-        accountStautsDisposable = accountStatusSubject.filter(s -> Objects.equals(s, AccountService.Status.LOGOUT))
+        accountStatusDisposable = accountStatusSubject.filter(s -> Objects.equals(s, AccountService.Status.LOGOUT))
                 .subscribe(s -> clear());
     }
 
@@ -255,7 +255,7 @@ public class CenterService<C extends AbstractCenterRecord> {
     @Override
     protected void finalize() {
         // Disposes the logout subscription when this object is collected.
-        RxUtils.finalize(this.accountStautsDisposable);
+        RxUtils.finalize(this.accountStatusDisposable);
     }
 
     /**

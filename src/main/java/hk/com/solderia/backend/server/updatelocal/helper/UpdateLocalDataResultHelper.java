@@ -72,8 +72,8 @@ public class UpdateLocalDataResultHelper<C extends AbstractCenterRecord,
      * Upstream failures are logged and mapped to ERROR, so the returned Single emits a Status
      * instead of failing on them.
      */
-    public Single<Status> subscribe(E events, ComponentActivity activity) {
-        return localDataService.subscribe(events)
+    public Single<Status> subscribe(E event, ComponentActivity activity) {
+        return localDataService.subscribe(event)
                 .compose(RxUtils.applySingleSchedulers())
                 .flatMap(updateEvent -> {
                     LOGGER.debug("{} Run in {} thread", "subscribe", Thread.currentThread().getName());
