@@ -42,10 +42,10 @@ public class iParentCenterRepository implements CenterRepository<CenterRecord> {
     @Override
     public List<CenterRecord> getCenters() {
         Cursor CursorResult;
-        int theHowManyRow = 0;
+        int rowCount = 0;
 
         CursorResult = database.query("center", null, null, null, null, null, null);
-        theHowManyRow = CursorResult.getCount();
+        rowCount = CursorResult.getCount();
         List<CenterRecord> centers = new ArrayList<>();
 
         // Every column named below must exist in the center table. getColumnIndex gives -1 for a
@@ -118,15 +118,15 @@ public class iParentCenterRepository implements CenterRepository<CenterRecord> {
         final int enableparentsendvideomessageindex = CursorResult.getColumnIndex("enableparentsendvideomessage");
         final int enablevoicemessageindex = CursorResult.getColumnIndex("enablevoicemessage");
         final int enableparentsendvoicemessageindex = CursorResult.getColumnIndex("enableparentsendvoicemessage");
-        final int alipayhktransactionlimit = CursorResult.getColumnIndex("alipayhktransactionlimit");
-        final int fpstransactionlimit = CursorResult.getColumnIndex("fpstransactionlimit");
+        final int alipayhktransactionlimitindex = CursorResult.getColumnIndex("alipayhktransactionlimit");
+        final int fpstransactionlimitindex = CursorResult.getColumnIndex("fpstransactionlimit");
 
-        final int secondaryinstructor = CursorResult.getColumnIndex("secondaryinstructor");
-        final int ecoupon = CursorResult.getColumnIndex("ecoupon");
+        final int secondaryinstructorindex = CursorResult.getColumnIndex("secondaryinstructor");
+        final int ecouponindex = CursorResult.getColumnIndex("ecoupon");
 
         // The cursor starts before the first row, so each pass advances first and then reads. The
         // loop is bounded by the row count taken above.
-        for (int i = 0; i < theHowManyRow; i++) {
+        for (int i = 0; i < rowCount; i++) {
             CursorResult.moveToNext();
             CenterRecord center = new CenterRecord();
             center.setCenterkey(CursorResult.getInt(centerkeyindex));
@@ -205,11 +205,11 @@ public class iParentCenterRepository implements CenterRepository<CenterRecord> {
             center.setEnableParentSendVoiceMessage(DatabaseUtils.toBoolean(CursorResult.getInt(enableparentsendvoicemessageindex)));
             // Limits are bound as doubles in saveCenters but read back here as floats, so they
             // only round-trip to float precision.
-            center.setAlipayhkTransactionLimit(CursorResult.getFloat(alipayhktransactionlimit));
-            center.setFpsTransactionLimit(CursorResult.getFloat(fpstransactionlimit));
+            center.setAlipayhkTransactionLimit(CursorResult.getFloat(alipayhktransactionlimitindex));
+            center.setFpsTransactionLimit(CursorResult.getFloat(fpstransactionlimitindex));
 
-            center.setSupportSecondaryInstructor(DatabaseUtils.toBoolean(CursorResult.getInt(secondaryinstructor)));
-            center.setSupportECoupon(DatabaseUtils.toBoolean(CursorResult.getInt(ecoupon)));
+            center.setSupportSecondaryInstructor(DatabaseUtils.toBoolean(CursorResult.getInt(secondaryinstructorindex)));
+            center.setSupportECoupon(DatabaseUtils.toBoolean(CursorResult.getInt(ecouponindex)));
 
             centers.add(center);
         }

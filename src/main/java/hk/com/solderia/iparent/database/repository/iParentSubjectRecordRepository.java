@@ -247,7 +247,7 @@ public class iParentSubjectRecordRepository implements SubjectRecordRepository<i
                     final int rowCount = cursor.getCount();
                     // The loop runs once per row actually returned, not per row requested, so it
                     // reads only rows the cursor holds.
-                    final int temp = offset + rowCount;
+                    final int returnedEnd = offset + rowCount;
 
                     LOGGER.debug("Thread with offset " + offset + " got " + rowCount + " rows.");
 
@@ -268,7 +268,7 @@ public class iParentSubjectRecordRepository implements SubjectRecordRepository<i
                     final int remarksColumnIndex = cursor.getColumnIndex("remarks");
                     final int enrollmentmodeColumnIndex = cursor.getColumnIndex("enrollmentmode");
 
-                    for (int j = offset; j < temp; ++j) {
+                    for (int j = offset; j < returnedEnd; ++j) {
                         cursor.moveToNext();
                         final iParentSubjectRecord subject = new iParentSubjectRecord();
                         // The shared list is synchronized because chunk tasks add to it
@@ -415,7 +415,7 @@ public class iParentSubjectRecordRepository implements SubjectRecordRepository<i
                     }
 
                     // Rows requested but no longer present still count down the latch twice.
-                    for (int j = temp; j < offset + chunkSize; ++j) {
+                    for (int j = returnedEnd; j < offset + chunkSize; ++j) {
                         countDownLatch.countDown();
                         countDownLatch.countDown();
                     }

@@ -2,9 +2,9 @@ package hk.com.solderia.iparent.database.tables;
 
 /**
  * Column names of the "center" table. The string value, not the constant name, is what has to
- * match the column. For example, TIME_INTERNAL holds "classtimeinterval",
+ * match the column. For example, TIME_INTERVAL holds "classtimeinterval",
  * ENABLE_PARENT_PAY_METHODS_ANDROID holds "parentpaymethods_android" and
- * IPARENT_SHOW_CLASSS_CHEDULE holds "iparentshowclassschedule".
+ * IPARENT_SHOW_CLASS_SCHEDULE holds "iparentshowclassschedule".
  */
 public class DbCenterTable {
     public static final String TABLE_NAME = "center";
@@ -59,7 +59,7 @@ public class DbCenterTable {
     public static final String IPARENT_LEAVE_MODE = "iparentleavemode";
     public static final String MIN_DAY_TO_APPLY_LEAVE = "mindaytoapplyleave";
     public static final String IPARENT_SHOW_PHOTO_CORNER = "iparentshowphotocorner";
-    public static final String IPARENT_SHOW_CLASSS_CHEDULE = "iparentshowclassschedule";
+    public static final String IPARENT_SHOW_CLASS_SCHEDULE = "iparentshowclassschedule";
     public static final String NO_OF_DAY_AFTER_ORIGINAL_CLASS_FOR_MAKEUP = "noofdayafteroriginalclassformakeup";
     public static final String IPARENT_CAN_USER_UPDATE_PERSONAL_INFORMATION = "iparentcanuserupdatepersonalinformation";
     public static final String ENABLE_PARENT_IN_APP_PAY_ANDROID = "enableparentinapppay_android";
@@ -68,7 +68,7 @@ public class DbCenterTable {
     public static final String SMS_ACCOUNT = "smsaccount";
     public static final String CLASS_START_TIME = "classstarttime";
     public static final String CLASS_END_TIME = "classendtime";
-    public static final String TIME_INTERNAL = "classtimeinterval";
+    public static final String TIME_INTERVAL = "classtimeinterval";
     public static final String IPARENT_SHOW_ENROLLMENT_TUITION_FEE = "iparentshowenrollmenttuitionfee";
     public static final String IPARENT_SHOW_ENROLLMENT_RECORDS = "iparentshowenrollmentrecords";
     public static final String ENROLLMENT_FEE = "enrollmentfee";

@@ -56,7 +56,7 @@ public class EnrollmentItem extends FlexibleItem<EnrollmentItem.EnrollmentItemVi
             ParentStudentRecord studentRecord,
             boolean isSingleChild,
             SubjectRecord subjectRecord,
-            boolean isShoEnrollmentTuitionFee,
+            boolean isShowEnrollmentTuitionFee,
             IDateTimeLocalization iDateTimeLocalization,
             Locale locale) {
 
@@ -65,7 +65,7 @@ public class EnrollmentItem extends FlexibleItem<EnrollmentItem.EnrollmentItemVi
         this.centerRecord = centerRecord;
         this.studentRecord = studentRecord;
         this.isSingleChild = isSingleChild;
-        this.isShowEnrollmentTuitionFee = isShoEnrollmentTuitionFee;
+        this.isShowEnrollmentTuitionFee = isShowEnrollmentTuitionFee;
         this.subjectName = LanguageUtils.getSubjectName(subjectRecord, locale);
         this.studentName = LanguageUtils.getStudentName(studentRecord);
         this.startDateStr = iDateTimeLocalization.getDisplayDate(enrollmentRecord.getStartdate());
@@ -126,7 +126,7 @@ public class EnrollmentItem extends FlexibleItem<EnrollmentItem.EnrollmentItemVi
         super.bindViewHolder(adapter, holder, position, payloads);
         // The request manager has to reach the view before bind. setParentStudentRecord uses it to
         // load the student image.
-        holder.setRequerMaanager(requestManager);
+        holder.setRequestManager(requestManager);
         holder.bind(
                 centerRecord,
                 studentRecord,
@@ -170,7 +170,7 @@ public class EnrollmentItem extends FlexibleItem<EnrollmentItem.EnrollmentItemVi
             this.enrollmentRecordView = (EnrollmentRecordView) view;
         }
 
-        void setRequerMaanager(RequestManager requestManager) {
+        void setRequestManager(RequestManager requestManager) {
             enrollmentRecordView.setRequestManager(requestManager);
         }
 

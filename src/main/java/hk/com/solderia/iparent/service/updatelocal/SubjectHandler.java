@@ -51,8 +51,8 @@ public class SubjectHandler extends Handler<iParentSubjectResponse> {
 
         Iterator<SubjectLevelRecord> subjectLevelIterator = subjectLevelRecordsList.iterator();
         SubjectLevelRecord subjectLevelRecord = subjectLevelIterator.hasNext()?subjectLevelIterator.next():null;
-        int scheduleconter = 0;
-        int levelcounter = 0;
+        int scheduleCounter = 0;
+        int levelCounter = 0;
         for (iParentSubjectRecord subjectRecord: subjectRecordList){
             // The temp lists are reused for each subject. toArray and new ArrayList copy their
             // contents out before the next clear.
@@ -62,20 +62,20 @@ public class SubjectHandler extends Handler<iParentSubjectResponse> {
             LOGGER.debug("Subject name: {}, Schedule: {}", subjectRecord.getSubject_shortname(), subjectRecord.getSchedulename());
             while (subjectScheduleRecord != null && subjectScheduleRecord.getSubjectkey().compareTo(subjectRecord.getSubjectkey()) == 0) {
                 subjectScheduleRecordTemp.add(subjectScheduleRecord);
-                scheduleconter++;
+                scheduleCounter++;
                 subjectScheduleRecord = subjectScheduleIterator.hasNext()?subjectScheduleIterator.next():null;
             }
             subjectRecord.setSubjectScheduleRecords(subjectScheduleRecordTemp.toArray(new SubjectScheduleRecord[0]));
             while (subjectLevelRecord != null && subjectLevelRecord.getSubjectkey().compareTo(subjectRecord.getSubjectkey()) == 0) {
                 subjectLevelRecordTemp.add(subjectLevelRecord);
                 levels.add(subjectLevelRecord.getLevel());
-                levelcounter++;
+                levelCounter++;
                 subjectLevelRecord = subjectLevelIterator.hasNext()?subjectLevelIterator.next():null;
             }
             subjectRecord.setSubjectLevelRecords(subjectLevelRecordTemp.toArray(new SubjectLevelRecord[0]));
             subjectRecord.setLevelArray(new ArrayList<>(levels));
         }
-        LOGGER.info("Time Stamp Setting "+scheduleconter+" Schedule and "+levelcounter+" Level");
+        LOGGER.info("Time Stamp Setting "+scheduleCounter+" Schedule and "+levelCounter+" Level");
         // The caller throws when this returns false.
         boolean saveSubjectResult = subjectService.save(subjectRecordList);
         LOGGER.info("Time Stamp End");

@@ -358,8 +358,8 @@ public class StudentClass extends ScheduledClassRecord {
             return false;
         // Counts from the start date forward to today, the opposite direction from the methods
         // above. With maximum 30, a start 31 days ago gives true and one 30 days ago gives false.
-        Date attendance = getStartdate();
-        Days days = Days.daysBetween(new LocalDate(attendance), LocalDate.now());
+        Date startDate = getStartdate();
+        Days days = Days.daysBetween(new LocalDate(startDate), LocalDate.now());
         if (days.getDays() > maximum) {
             return true;
         }

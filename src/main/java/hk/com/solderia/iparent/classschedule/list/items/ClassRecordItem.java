@@ -163,7 +163,7 @@ public class ClassRecordItem extends FlexibleSectionItem<ClassRecordItem.ClassRe
             binding.swipeLayout.bindLeftPanel(time, "", studentClass.getExtendedMinute(),
                     extendedMinuteTitle, "", studentClass.getClassType(), classType);
             // studentRecord.get() throws on an empty Optional, so every item must be built with a
-            // student present. centerRecord must also be non-null, as line 483 reads it.
+            // student present. centerRecord must also be non-null, as the leave-mode check at the end of bind reads it.
             binding.swipeLayout.bindStudentInfo(centerRecord, studentRecord.get(), isSingleStudent);
             binding.swipeLayout.bindClassInfo(dateStr, subjectName, classroom);
             binding.swipeLayout.bindRemark(remark);
