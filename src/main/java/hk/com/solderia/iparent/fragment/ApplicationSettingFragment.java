@@ -62,8 +62,7 @@ public class ApplicationSettingFragment extends BaseFragment implements OnBackCa
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         binding = FragmentApplicationSettingBinding.inflate(inflater, container, false);
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     @Override

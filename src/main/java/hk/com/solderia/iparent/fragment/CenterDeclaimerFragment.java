@@ -81,10 +81,10 @@ public class CenterDeclaimerFragment extends BaseFragment implements OnBackCallb
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        img_background = (BlurImgBGImageView) view.findViewById(R.id.img_background);
-        mTitleTextView = (TextView) view.findViewById(R.id.txt_title);
-        mTextView = (TextView) view.findViewById(R.id.txt_declaim);
-        action_accept = (Button) view.findViewById(R.id.action_accept);
+        img_background = view.findViewById(R.id.img_background);
+        mTitleTextView = view.findViewById(R.id.txt_title);
+        mTextView = view.findViewById(R.id.txt_declaim);
+        action_accept = view.findViewById(R.id.action_accept);
         action_accept.setOnClickListener(v ->
             acceptDisclaimer()
         );

@@ -32,9 +32,7 @@ public class CenterPolicyFragment extends BaseFragment implements OnBackCallback
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_center_policy, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_center_policy, container, false);
     }
 
     @Override
@@ -63,7 +61,7 @@ public class CenterPolicyFragment extends BaseFragment implements OnBackCallback
         // The progress dialog is shown for the whole load. The view completes the chain once the
         // records are set.
         policyService.retrievePolicy()
-                .flatMapCompletable(privacyPolicyRecords -> centerPolicyView.setPolicyRecords(privacyPolicyRecords))
+                .flatMapCompletable(policyRecords -> centerPolicyView.setPolicyRecords(policyRecords))
                 .compose(DialogBuilder.applyCompletableProgressDialog(activity))
                 .as(bindLifecycle())
                 .subscribe()

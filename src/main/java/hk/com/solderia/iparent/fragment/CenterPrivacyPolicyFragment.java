@@ -34,7 +34,7 @@ public class CenterPrivacyPolicyFragment extends BaseFragment implements OnBackC
         // not run synchronously during subscription.
         init();
         View view = inflater.inflate(R.layout.fragment_center_privacy_policy, container, false);
-        mTextView = (TextView) view.findViewById(R.id.txt_privacy_policy);
+        mTextView = view.findViewById(R.id.txt_privacy_policy);
         return view;
     }
 

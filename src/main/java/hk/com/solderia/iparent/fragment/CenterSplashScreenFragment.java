@@ -29,7 +29,6 @@ import hk.com.solderia.backend.server.updatelocal.events.iParentUpdateLocalDataE
 import hk.com.solderia.backend.server.updatelocal.helper.UpdateLocalDataResultHelper;
 import hk.com.solderia.backend.system.services.CenterService;
 import hk.com.solderia.backend.system.services.StudentService;
-import hk.com.solderia.iparent.IParentApplication;
 import hk.com.solderia.iparent.R;
 import hk.com.solderia.iparent.activity.SplashScreenActivity;
 import hk.com.solderia.ischool.util.DialogBuilder;
@@ -202,7 +201,7 @@ public class CenterSplashScreenFragment
         // Requests every update type for all currently selected centers.
         event.setUpdateTypes(iParentUpdateLocalDataEvent.FULL_UPDATE_TYPES);
         event.setCenterRecords(
-                ((IParentApplication)this.application)
+                this.application
                 .getSelectCenterRecords()
         );
 

@@ -22,6 +22,7 @@ import com.annimon.stream.Stream;
 import dagger.android.support.AndroidSupportInjection;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.SelectableAdapter;
 
 import hk.com.solderia.backend.callback.OnBackCallback;
 import hk.com.solderia.backend.data.ParentStudentRecord;
@@ -150,10 +151,9 @@ public class ClassScheduleFilterFragment
                 }
         );
 
-        // 2 = multi selection mode
         this.adapter
                 .setNotifyChangeOfUnfilteredItems(true)
-                .setMode(2);
+                .setMode(SelectableAdapter.Mode.MULTI);
 
         EmptyViewBinding emptyView = binding.empty;
 

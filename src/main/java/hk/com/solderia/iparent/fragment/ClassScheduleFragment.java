@@ -67,7 +67,6 @@ import hk.com.solderia.ischool.widget.recycleview.RecyclerViewProgressUtils;
 import hk.com.solderia.ischool.widget.recycleview.decorations.DividerItemDecoration;
 
 import io.reactivex.Completable;
-import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -254,9 +253,9 @@ public class ClassScheduleFragment extends BaseFragment implements OnBackCallbac
             // The checks run in priority order, and only the first match sets the message. An
             // expired validity also replaces the "Leave" title with "Class Arrangement".
             if (sc.isValidityExpired()) {
-                SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat(getString(R.string.date_format_patten_long), locale);
+                SimpleDateFormat dateFormat = new SimpleDateFormat(getString(R.string.date_format_patten_long), locale);
                 title = localization.getTitle("Class Arrangement");
-                message = localization.getTitle("The validity has been expired on %@1", simpleDateFormat1.format(sc.getValidity()));
+                message = localization.getTitle("The validity has been expired on %@1", dateFormat.format(sc.getValidity()));
 
             } else if (sc.isTBD()) {
                 message = null;
@@ -278,8 +277,7 @@ public class ClassScheduleFragment extends BaseFragment implements OnBackCallbac
 
             // Load the available makeup timeslots, then show the makeup dialog
             selfMakeupServerService.setStudentClass(sc);
-            Single<Map<Date, List<TimeSlot>>> single = selfMakeupServerService.getAvailableMakeupTimeslots();
-            single
+            selfMakeupServerService.getAvailableMakeupTimeslots()
                     .compose(DialogBuilder.applySingleProgressDialog(activity))
                     .doOnSuccess(timeSlots -> this.timeSlots = timeSlots)
                     .doOnError(e -> timeSlots = Collections.emptyMap())
@@ -380,7 +378,7 @@ public class ClassScheduleFragment extends BaseFragment implements OnBackCallbac
     private Completable getClassScheduleList() {
         CenterRecord selectCenterRecord = centerService.getSelectCenterRecord();
         SimpleDateFormat dateFormat = new SimpleDateFormat(getString(R.string.class_schedule_date_format), locale);
-        SimpleDateFormat dateFormat2 = new SimpleDateFormat(getString(R.string.date_format_patten_long), locale);
+        SimpleDateFormat longDateFormat = new SimpleDateFormat(getString(R.string.date_format_patten_long), locale);
         // The badge counts are read from the service after each fetch, not from the emitted list.
         Consumer<List<StudentClass>> consumerScheduleCount = s -> binding.classScheduleBottomNavigationView.setBadgeCount(
                 classScheduleService.getScheduledClassCount(),
@@ -421,7 +419,7 @@ public class ClassScheduleFragment extends BaseFragment implements OnBackCallbac
                                     header = HeaderItem.build(localization, classScheduleService.getSelectClassType(), classType == ClassType.Makeup, studentClasses.size());
                                 }
                             } else {
-                                header = HeaderItem.build(dateFormat2, classScheduleService.getSelectedDate());
+                                header = HeaderItem.build(longDateFormat, classScheduleService.getSelectedDate());
                             }
                             ClassScheduleBottomNavigationView.ItemType selectType = binding.classScheduleBottomNavigationView.getItemType();
                             // The action label depends on the selected tab: Scheduled gives "Apply
@@ -450,11 +448,11 @@ public class ClassScheduleFragment extends BaseFragment implements OnBackCallbac
                                         String classTypeTitle = localization.getTitle(sc.getClassType().toString());
                                         String makeupStr = "";
                                         if (sc.isClassRequest()) {
-                                            String requestFor = String.format(locale, "%s %s", dateFormat2.format(sc.getRequest_for_date()), sc.getRequest_for_time());
+                                            String requestFor = String.format(locale, "%s %s", longDateFormat.format(sc.getRequest_for_date()), sc.getRequest_for_time());
                                             makeupStr = localization.getTitle("Class requested to %@1", requestFor);
 
                                         } else if (sc.isMakeupRequest()) {
-                                            String requestFor = String.format(locale, "%s %s", dateFormat2.format(sc.getRequest_for_date()), sc.getRequest_for_time());
+                                            String requestFor = String.format(locale, "%s %s", longDateFormat.format(sc.getRequest_for_date()), sc.getRequest_for_time());
                                             makeupStr = localization.getTitle("Makeup requested to %@1", requestFor);
 
                                         } else if (sc.isCancelRequest()) {
@@ -464,7 +462,7 @@ public class ClassScheduleFragment extends BaseFragment implements OnBackCallbac
                                         // A makeup class also shows its original slot. For
                                         // example, it reads "(Original class on <long date>
                                         // <time>)", built from the start date and class time.
-                                        String reschedule = isMakeupClass ? String.format(locale, "%s %s", dateFormat2.format(sc.getStartdate()), sc.getClasstime()) : "";
+                                        String reschedule = isMakeupClass ? String.format(locale, "%s %s", longDateFormat.format(sc.getStartdate()), sc.getClasstime()) : "";
                                         String originalTime = isMakeupClass ? String.format("(%s %s)", localization.getTitle("Original class on"), reschedule) : "";
                                         // The date column is filled only in List view, because
                                         // Half view already has the date in its header. An invalid
@@ -488,7 +486,7 @@ public class ClassScheduleFragment extends BaseFragment implements OnBackCallbac
                                         // class is left unmarked only when both its attendance and
                                         // the center's default are PRESENT. This way a default
                                         // PRESENT is not shown before the class takes place.
-                                        Attendance ca = !sc.isMakeupRequest()
+                                        Attendance attendance = !sc.isMakeupRequest()
                                                 && !sc.isClassRequest()
                                                 && !sc.isTBDClass() &&
                                                 (!sc.isFutureClass()
@@ -556,7 +554,7 @@ public class ClassScheduleFragment extends BaseFragment implements OnBackCallbac
                                                 sc.getParentnote(),
                                                 makeupStr,
                                                 originalTime,
-                                                ca,
+                                                attendance,
                                                 action,
                                                 leaveTitle,
                                                 this::selfMakeup);
@@ -644,8 +642,8 @@ public class ClassScheduleFragment extends BaseFragment implements OnBackCallbac
 
         }).andThen(settingUI());
         CenterRecord selectCenterRecord = centerService.getSelectCenterRecord();
-        iParentUpdateLocalDataEvent iParentUpdateLocalDataEvent = new iParentUpdateLocalDataEvent();
-        iParentUpdateLocalDataEvent.setUpdateTypes(Arrays.asList(
+        iParentUpdateLocalDataEvent event = new iParentUpdateLocalDataEvent();
+        event.setUpdateTypes(Arrays.asList(
                 UpdateLocalDataEvent.UpdateType.ATTENDANCE,
                 UpdateLocalDataEvent.UpdateType.CENTER_SETTINGS,
                 UpdateLocalDataEvent.UpdateType.CALENDAR,
@@ -653,8 +651,8 @@ public class ClassScheduleFragment extends BaseFragment implements OnBackCallbac
                 UpdateLocalDataEvent.UpdateType.TITLE,
                 UpdateLocalDataEvent.UpdateType.STUDENT
         ));
-        iParentUpdateLocalDataEvent.setCenterRecords(Collections.singletonList(selectCenterRecord));
-        resultHelper.subscribe(iParentUpdateLocalDataEvent, activity)
+        event.setCenterRecords(Collections.singletonList(selectCenterRecord));
+        resultHelper.subscribe(event, activity)
                 .ignoreElement()
                 .andThen(completable)
                 .doOnError(consumerThrowable)

@@ -230,7 +230,7 @@ public class NotificationsCenterFragment extends BaseFragment {
         // Switching center reloads only the list; the date and background stay as set for the
         // previous center.
         centerService.getCenterSelectSubject() //
-                .doOnNext(agent -> loadDataOnly()) //
+                .doOnNext(centers -> loadDataOnly()) //
                 .as(bindLifecycle()) //
                 .subscribe();
 

@@ -32,7 +32,6 @@ import hk.com.solderia.backend.server.updatelocal.helper.UpdateLocalDataResultHe
 import hk.com.solderia.backend.system.localization.ILocalization;
 import hk.com.solderia.backend.system.localization.LanguageService;
 import hk.com.solderia.backend.system.services.CenterService;
-import hk.com.solderia.iparent.IParentApplication;
 import hk.com.solderia.iparent.R;
 import hk.com.solderia.iparent.activity.MainActivity;
 import hk.com.solderia.iparent.activity.SplashScreenActivity;
@@ -291,7 +290,7 @@ public class PhotoCornerFragment extends BaseFragment implements OnBackCallback 
                     activity,
                     okHttpClient,
                     localization,
-                    ((IParentApplication) application).getApplicationId(),
+                    application.getApplicationId(),
                     Stream.of(post.getAttachments()).map(PostAttachmentDisplay::getFileURL).toList()
             );
         }
@@ -299,7 +298,7 @@ public class PhotoCornerFragment extends BaseFragment implements OnBackCallback 
         @Override
         public String getLikeDescription(CenterRecord center, boolean isLiked, int noOfLiked) {
             if (isLiked) {
-                return (Integer) noOfLiked == 2 ?
+                return noOfLiked == 2 ?
                         localization.getTitle("You and 1 other like it") :
                         (noOfLiked > 2 ?
                                 String.format(

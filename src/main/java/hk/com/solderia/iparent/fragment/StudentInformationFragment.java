@@ -38,7 +38,6 @@ import hk.com.solderia.backend.system.localization.LanguageService;
 import hk.com.solderia.backend.system.services.CenterService;
 import hk.com.solderia.backend.system.services.SubjectService;
 import hk.com.solderia.backend.util.LanguageUtils;
-import hk.com.solderia.iparent.IParentApplication;
 import hk.com.solderia.iparent.R;
 import hk.com.solderia.iparent.activity.SplashScreenActivity;
 import hk.com.solderia.iparent.attendance.activies.AttendanceActivity;
@@ -175,7 +174,7 @@ public class StudentInformationFragment extends BaseListFragment implements OnBa
 
         // The attendance item is hidden and disabled unless the selected center allows scanning to
         // take attendance.
-        if(!((IParentApplication)application).getSelectCenterRecord().isEnablescantotakeattendance()){
+        if(!application.getSelectCenterRecord().isEnablescantotakeattendance()){
           menu.findItem(R.id.student_list_attendance).setEnabled(false)
               .setVisible(false);
         }
@@ -314,14 +313,14 @@ public class StudentInformationFragment extends BaseListFragment implements OnBa
         convertView = LayoutInflater.from(getContext()).inflate(R.layout.class_summary_list_item
             , parent, false);
 
-        helper.txt_class_name = (TextView) convertView.findViewById(R.id.txt_class_name);
-        helper.txt_next_section = (TextView) convertView.findViewById(R.id.txt_next_section);
-        helper.txt_sum_section = (TextView) convertView.findViewById(R.id.txt_sum_section);
-        helper.txt_last_section = (TextView)convertView.findViewById(R.id.txt_last_section);
-        helper.txt_payment_status = (TextView) convertView.findViewById(R.id.txt_payment_status);
-        helper.txt_last_payment_date = (TextView)convertView.findViewById(R.id.txt_last_payment_date);
+        helper.txt_class_name = convertView.findViewById(R.id.txt_class_name);
+        helper.txt_next_section = convertView.findViewById(R.id.txt_next_section);
+        helper.txt_sum_section = convertView.findViewById(R.id.txt_sum_section);
+        helper.txt_last_section = convertView.findViewById(R.id.txt_last_section);
+        helper.txt_payment_status = convertView.findViewById(R.id.txt_payment_status);
+        helper.txt_last_payment_date = convertView.findViewById(R.id.txt_last_payment_date);
 
-        int selectCenterKey = ((IParentApplication)application).getSelectCenterKey();
+        int selectCenterKey = application.getSelectCenterKey();
         ((TextView)convertView.findViewById(R.id.class_summary_next_class_hint)).setText(languageService.getTitle(selectCenterKey
             , "Next Class"));
 
@@ -362,7 +361,7 @@ public class StudentInformationFragment extends BaseListFragment implements OnBa
       SubjectScheduleRecord subjectSchedule = record.orElse(null);
       String subjectScheduleName = (null == subjectSchedule ? "Unknown": subjectSchedule.getSchedulename());
 
-      int selectCenterKey = ((IParentApplication)application).getSelectCenterKey();
+      int selectCenterKey = application.getSelectCenterKey();
       subjectScheduleName = languageService.getTitle(selectCenterKey, subjectScheduleName);
 
       String className = LanguageUtils.getSubjectName(subject, locale, classSummaryRecord.getSubject());

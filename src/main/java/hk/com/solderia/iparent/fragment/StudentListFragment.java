@@ -95,8 +95,7 @@ public class StudentListFragment extends BaseFragment implements OnBackCallback 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 	                         Bundle savedInstanceState) {
 		// Inflate the layout for this fragment
-		View view = inflater.inflate(R.layout.fragment_student_list, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_student_list, container, false);
 	}
 
 	public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -198,12 +197,12 @@ public class StudentListFragment extends BaseFragment implements OnBackCallback 
 						.toList())
 
 				.compose(RxUtils.applySingleSchedulers())
-				.doOnSuccess(touringBusRecords -> {
+				.doOnSuccess(studentItems -> {
 					// The adapter and its click listener are made once. Later loads only swap the
 					// items, so the listener is never added twice.
 					if (mAdapter == null) {
-						mAdapter = new FlexibleAdapter<>(touringBusRecords);
-						emptyViewHelper = RecyclerViewProgressUtils.updateItems(recyclerView, mAdapter, touringBusRecords, emptyView);
+						mAdapter = new FlexibleAdapter<>(studentItems);
+						emptyViewHelper = RecyclerViewProgressUtils.updateItems(recyclerView, mAdapter, studentItems, emptyView);
 
 						mAdapter.addListener((FlexibleAdapter.OnItemClickListener) ( (view, position) -> {
 							// getItem can give null for a position no longer in the list, so a
@@ -215,7 +214,7 @@ public class StudentListFragment extends BaseFragment implements OnBackCallback 
 							return false;
 						}));
 					} else {
-						emptyViewHelper = RecyclerViewProgressUtils.updateItems(recyclerView, mAdapter, touringBusRecords, emptyView);
+						emptyViewHelper = RecyclerViewProgressUtils.updateItems(recyclerView, mAdapter, studentItems, emptyView);
 					}
 
 				})

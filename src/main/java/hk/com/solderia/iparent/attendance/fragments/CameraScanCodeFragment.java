@@ -293,9 +293,9 @@ public class CameraScanCodeFragment extends TabFragment  implements ScanQRCodeAn
 	}
 
 	@Override
-	public SubjectRecord getSubject(int level, String subjectCode) {
+	public SubjectRecord getSubject(int centerKey, String subjectCode) {
 		// An unknown subject code gives null.
-		return subjectService.getSubjectForSubjectCode(level, subjectCode).orElse(null);
+		return subjectService.getSubjectForSubjectCode(centerKey, subjectCode).orElse(null);
 	}
 
 	@Override

@@ -54,8 +54,7 @@ public class AttendanceView extends LinearLayout {
     }
 
     public StudentListView getStudentListView() {
-        View view = findViewById(R.id.attendance_student_list);
-        return (StudentListView) view;
+        return (StudentListView) findViewById(R.id.attendance_student_list);
     }
 
     public int getCodeType() {

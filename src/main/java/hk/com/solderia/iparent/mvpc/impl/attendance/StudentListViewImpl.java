@@ -42,7 +42,7 @@ public class StudentListViewImpl extends FrameLayout implements StudentListView 
     private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.internal_attendance_student_list, this, true);
 
-        RecyclerView recycler = (RecyclerView) findViewById(R.id.attendance_student_recycler);
+        RecyclerView recycler = findViewById(R.id.attendance_student_recycler);
         recycler.setAdapter(mAdapter = new StudentListAdapter(this));
 
         // Three columns. The span lookup below must use the same number, or the header will not
