@@ -212,8 +212,8 @@ public class IParentApplication extends CustomBackendApplication<CenterRecord, P
             return false;
         }
         // A stored empty value counts as absent and takes the insert path.
-        String tempValue = dbHelper.QueryParameter(ParamID);
-        if (tempValue == null || tempValue.isEmpty()) {
+        String storedValue = dbHelper.QueryParameter(ParamID);
+        if (storedValue == null || storedValue.isEmpty()) {
             return dbHelper.InsertParameter(ParamID, ParamValue);
         }
         return dbHelper.UpdateParameter(ParamID, ParamValue);
@@ -279,13 +279,13 @@ public class IParentApplication extends CustomBackendApplication<CenterRecord, P
     }
 
     @Override
-    public List<CalendarRecord> getCalendars(long l) {
-        return calendarService.getCalendars(l);
+    public List<CalendarRecord> getCalendars(long date) {
+        return calendarService.getCalendars(date);
     }
 
     @Override
-    public CalendarRecord getCalendar(long l, int i) {
-        return calendarService.getCalendar(l, i);
+    public CalendarRecord getCalendar(long date, int centerKey) {
+        return calendarService.getCalendar(date, centerKey);
     }
 
     @Override
@@ -314,8 +314,8 @@ public class IParentApplication extends CustomBackendApplication<CenterRecord, P
     }
 
     @Override
-    public CenterRecord getCenter(int i) {
-        return centerService.getCenter(i);
+    public CenterRecord getCenter(int centerKey) {
+        return centerService.getCenter(centerKey);
     }
 
     @Override
@@ -364,10 +364,10 @@ public class IParentApplication extends CustomBackendApplication<CenterRecord, P
     }
 
     @Override
-    public Optional<ParentStudentRecord> getStudent(String s) {
+    public Optional<ParentStudentRecord> getStudent(String studentKey) {
         // TextUtils.equals treats two nulls as equal, so a null key matches a student whose key is
         // null.
-        return studentService.get(value -> TextUtils.equals(s, value.getStudentkey()));
+        return studentService.get(value -> TextUtils.equals(studentKey, value.getStudentkey()));
     }
 
     @Override

@@ -162,10 +162,10 @@ public class iParentMessageService extends MessageService<CenterRecord, ParentSt
         if(message.getType() == AbstractMessage.Type.Sent) {
             // The sender of a Sent message is a student key. -1 is passed when it matches no
             // student.
-            int recipientIndex = studentService.getStudent(message.getSender())
+            int senderIndex = studentService.getStudent(message.getSender())
                     .mapToInt(studentService::getIndexOfStudent)
                     .orElse(-1);
-            return ColorCode.getColor(ColorCode.MessageContactColor, recipientIndex);
+            return ColorCode.getColor(ColorCode.MessageContactColor, senderIndex);
         }
         else
             return !studentService.isSingle() ? studentService
@@ -192,10 +192,10 @@ public class iParentMessageService extends MessageService<CenterRecord, ParentSt
         // The channel is always blanked for this app.
         messageContent.setMessageChannel("");
         if(message.getType() == AbstractMessage.Type.Sent) {
-            int recipientIndex = studentService.getStudent(message.getSender())
+            int senderIndex = studentService.getStudent(message.getSender())
                     .mapToInt(studentService::getIndexOfStudent)
                     .orElse(-1);
-            messageContent.setSenderColor(ColorCode.getColor(ColorCode.MessageContactColor, recipientIndex));
+            messageContent.setSenderColor(ColorCode.getColor(ColorCode.MessageContactColor, senderIndex));
         }
         else {
             messageContent.setSenderColor(

@@ -153,7 +153,7 @@ public class CheckoutFragment extends BaseFragment implements OnBackCallback {
         this.binding.buttonConfirm.setText(this.localization.getTitle("Pay %@1", MathUtils.formatAsCurrency(this.paymentService.getNetAmt())));
         // The button label above is built from the net amount, the same value shown as the pay
         // total.
-        this.binding.buttonConfirm.setOnClickListener(view1 -> {
+        this.binding.buttonConfirm.setOnClickListener(v -> {
             // If no method is checked, for example several are visible and none was picked,
             // tapping confirm does nothing.
             PaymentMethod paymentMethod = null;

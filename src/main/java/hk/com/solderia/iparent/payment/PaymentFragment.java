@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
@@ -152,7 +151,7 @@ public class PaymentFragment extends BaseFragment
                 .subscribe(response -> {
                     switch (paymentMethod) {
                         case AlipayHK:
-                            onlinePaymentService.requestAliPay(response, (AppCompatActivity) activity)
+                            onlinePaymentService.requestAliPay(response, activity)
                                     .as(bindLifecycle())
                                     .subscribe(result -> onlinePaymentService.setPaymentResult(result.isSuccess() ? "success" : result.getMemo()));
                             break;

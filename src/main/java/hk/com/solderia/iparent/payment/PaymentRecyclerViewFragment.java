@@ -159,8 +159,8 @@ public class PaymentRecyclerViewFragment
                     @Override
                     public void onCreateMenu(final Menu menu, final MenuInflater menuInflater) {
                         menuInflater.inflate(R.menu.search, menu);
-                        // The select-all action is offered only in multi-selection mode (mode 2).
-                        if (getAdapter().getMode() == 2) {
+                        // The select-all action is offered only in multi-selection mode.
+                        if (getAdapter().getMode() == FlexibleAdapter.Mode.MULTI) {
                             menuInflater.inflate(R.menu.select_all, menu);
                         }
 
@@ -216,7 +216,7 @@ public class PaymentRecyclerViewFragment
                             FlexibleAdapter<AbstractSectionableItem<?, ?>> adapter =
                                     getAdapter();
 
-                            if (adapter.getMode() == 2) {
+                            if (adapter.getMode() == FlexibleAdapter.Mode.MULTI) {
                                 long selectableCount =
                                         Stream.range(0, adapter.getItemCount() + 1)
                                                 .filter(adapter::isSelectable)
@@ -269,14 +269,14 @@ public class PaymentRecyclerViewFragment
     private void load() {
         setDataSource(
                 paymentService.getOrderItem(activity)
-                        .map(paymentRecords -> Stream.ofNullable(paymentRecords)
-                                .map(paymentRecord -> (AbstractSectionableItem<?, ?>) paymentRecord)
+                        .map(orderItems -> Stream.ofNullable(orderItems)
+                                .map(orderItem -> (AbstractSectionableItem<?, ?>) orderItem)
                                 .collect(Collectors.toList()))
         )
                 .doOnSubscribe(d -> binding.layoutFooter.setVisibility(View.INVISIBLE))
                 .doOnComplete(() -> {
                     FlexibleAdapter<AbstractSectionableItem<?, ?>> adapter = getAdapter();
-                    if (adapter != null && adapter.getMode() == 2) {
+                    if (adapter != null && adapter.getMode() == FlexibleAdapter.Mode.MULTI) {
                         // Restore the selection after a short delay
                         getRecyclerView().postDelayed(() -> {
                             // Select cached payment, otherwise select every order item
@@ -298,8 +298,8 @@ public class PaymentRecyclerViewFragment
                                                 // restoring after a reload works by value rather
                                                 // than by object identity.
                                                 return Stream.of(paymentRecords)
-                                                        .anyMatch(p2 -> Objects.deepEquals(
-                                                                p2,
+                                                        .anyMatch(selectedRecord -> Objects.deepEquals(
+                                                                selectedRecord,
                                                                 paymentRecord
                                                         ));
                                             }
@@ -344,9 +344,8 @@ public class PaymentRecyclerViewFragment
                     LanguageUtils.getCenterName(centerRecord, localization.getLocale()),
                     centerRecord.isEnableParentInAppPayAndroid()
             );
-            // Mode 2 is multi selection, mode 0 is idle
             if (centerRecord.isEnableParentInAppPayAndroid()) {
-                adapter.setMode(2);
+                adapter.setMode(FlexibleAdapter.Mode.MULTI);
                 // Only order rows react to taps. Returning true marks the click as handled; any
                 // other row returns false.
                 adapter.addListener((FlexibleAdapter.OnItemClickListener) (view, position) -> {
@@ -362,7 +361,7 @@ public class PaymentRecyclerViewFragment
                 setOnSelectAllListener(isSelectAll -> updateFooter());
             } else {
                 // Idle mode, so rows cannot be selected and updateFooter keeps the footer hidden.
-                adapter.setMode(0);
+                adapter.setMode(FlexibleAdapter.Mode.IDLE);
             }
         }
     }
@@ -374,7 +373,7 @@ public class PaymentRecyclerViewFragment
     private void updateFooter() {
         FlexibleAdapter<AbstractSectionableItem<?, ?>> adapter = getAdapter();
 
-        if (adapter != null && adapter.getMode() == 2) {
+        if (adapter != null && adapter.getMode() == FlexibleAdapter.Mode.MULTI) {
             List<Integer> selectedItemPositions = adapter.getSelectedPositions();
             LOGGER.debug("Current Select Count: {}", selectedItemPositions.size());
             // The footer is shown only while at least one row is selected.

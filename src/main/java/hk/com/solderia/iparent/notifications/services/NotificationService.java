@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
-import com.annimon.stream.function.Function;
 import com.annimon.stream.function.IndexedFunction;
 import com.annimon.stream.function.Predicate;
 import com.bumptech.glide.RequestManager;
@@ -112,7 +111,7 @@ public class NotificationService {
                     // The server time pattern always uses Locale.US, so it does not depend on the
                     // user's language. The display date format follows the app's localization
                     // locale.
-                    final SimpleDateFormat simpleDateFormat = new SimpleDateFormat(context.getString(R.string.time_format_server), Locale.US);
+                    final SimpleDateFormat timeFormat = new SimpleDateFormat(context.getString(R.string.time_format_server), Locale.US);
                     final SimpleDateFormat dateFormat = new SimpleDateFormat(context.getString(R.string.date_format_patten), locale);
 
                     // A single "now" is shared by every section filter, so all sections classify a
@@ -221,9 +220,9 @@ public class NotificationService {
                         // If the subject code is known, the title is the localized schedule name
                         // in parentheses, or "" when the schedule key has no schedule. If the
                         // subject code is unknown, the title is the raw subject code.
-                        String title = optionalSubjectRecord.map((Function<iParentSubjectRecord, String>) subjectRecord -> subjectRecord.getSubjectScheduleRecord(scheduleKey)
-                                .map((Function<SubjectScheduleRecord, String>) schedule -> this.localization.getTitle(schedule.getSchedulename()))
-                                .map((Function<String, String>) schedulename -> String.format("(%s)", schedulename)).orElse(""))
+                        String title = optionalSubjectRecord.map(subjectRecord -> subjectRecord.getSubjectScheduleRecord(scheduleKey)
+                                .map(schedule -> this.localization.getTitle(schedule.getSchedulename()))
+                                .map(schedulename -> String.format("(%s)", schedulename)).orElse(""))
                                 .orElse(subjectCode);
 
 
@@ -232,7 +231,7 @@ public class NotificationService {
                         if (TextUtils.equals(messageType, "firstclass")
                                 || TextUtils.equals(messageType, "nextclass")
                                 || TextUtils.equals(messageType, "lastclass")) {
-                            return new NotificationClassItem(notificationSectionHeader, notificationRecord, centerRecord, optionalSubjectRecord, title, dateFormat, simpleDateFormat, student, locale, isLast);
+                            return new NotificationClassItem(notificationSectionHeader, notificationRecord, centerRecord, optionalSubjectRecord, title, dateFormat, timeFormat, student, locale, isLast);
                         } else if (TextUtils.equals(messageType, "pendingrenewal")) {
                             return new NotificationPendingRenewalSubjectItem(notificationSectionHeader, notificationRecord, dateFormat, centerRecord, optionalSubjectRecord, title, student, locale, isLast);
                         } else {
@@ -278,7 +277,7 @@ public class NotificationService {
                         result.add(notificationExtraInfoItem);
                     }
 
-                    result.addAll(Stream.ofNullable(notificationRecordItems).map(item -> (FlexibleItem) item).toList());
+                    result.addAll(Stream.ofNullable(notificationRecordItems).toList());
 
                     // This is debug logging only. Null items are logged rather than dereferenced.
                     Stream.ofNullable(result)

@@ -155,7 +155,7 @@ public class OnlinePaymentService {
                     OrderHeaderItem orderEnrollmentHeaderItem = new OrderHeaderItem(this.localization.getTitle("Enrollment"));
                     // Enrollment records whose student or subject can't be resolved become null
                     // here and are dropped by withoutNulls.
-                    List<EnrollmentSectionItem> itemCollection = Stream.ofNullable(response.getEnrollmentRecords())
+                    List<EnrollmentSectionItem> enrollmentItems = Stream.ofNullable(response.getEnrollmentRecords())
                             .map(record -> studentService.getStudent(record.getStudentKey()).map(student ->
                                     subjectService.getSubjectForSubjectCode(record.getSubject()).map(subject ->
                                             new EnrollmentSectionItem(orderEnrollmentHeaderItem, requestManager, record, centerRecord,
@@ -164,10 +164,10 @@ public class OnlinePaymentService {
                                                     ColorCode.getColor(ColorCode.MessageContactColor, studentService.getIndexOfStudent(student)))).orElse(null)).orElse(null))
                             .withoutNulls()
                             .toList();
-                    List<OrderSectionItem> orderItemCollection = new ArrayList<>(itemCollection);
+                    List<OrderSectionItem> orderItemCollection = new ArrayList<>(enrollmentItems);
 
                     OrderHeaderItem orderSalesHeaderItem = new OrderHeaderItem(this.localization.getTitle("Sales"));
-                    List<SalesRecordSectionItem> itemCollection2 = Stream.ofNullable(response.getSalesRecords())
+                    List<SalesRecordSectionItem> salesItems = Stream.ofNullable(response.getSalesRecords())
                             .map(record -> {
                                 // Uses the raw product code when the lookup finds no product; a
                                 // null code stays null.
@@ -182,7 +182,7 @@ public class OnlinePaymentService {
                             })
                             .withoutNulls()
                             .toList();
-                    orderItemCollection.addAll(itemCollection2);
+                    orderItemCollection.addAll(salesItems);
                     return orderItemCollection;
                 })
                 .doOnSuccess(it -> setPaymentRequestResponse(null))
