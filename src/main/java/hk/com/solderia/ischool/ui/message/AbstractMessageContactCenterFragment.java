@@ -134,7 +134,7 @@ public abstract class AbstractMessageContactCenterFragment<
                 .compose(RxUtils.applySingleSchedulers())
                 .map(contents -> {
                     return Stream.ofNullable(contents)
-                            .map(e -> new MessageContactItem(e, glide, accentColor))
+                            .map(content -> new MessageContactItem(content, glide, accentColor))
                             .toList();
                 })
                 .doOnSuccess(items -> {
@@ -162,7 +162,7 @@ public abstract class AbstractMessageContactCenterFragment<
                                         // The long-click action returns a replacement item, which
                                         // is written back at the same position.
                                         onLongClickAction(position, item)
-                                                .doOnSuccess(item1 -> adapter.updateItem(position, item1, null))
+                                                .doOnSuccess(updatedItem -> adapter.updateItem(position, updatedItem, null))
                                                 .as(bindLifecycle())
                                                 .subscribe();
                                     }

@@ -508,7 +508,7 @@ public abstract class AbstractMessageContactDetailFragment
             public boolean onCreateActionMode(ActionMode mode, Menu menu) {
                 LOGGER.debug("onCreateActionMode");
                 binding.messageEditor.setVisibility(View.GONE);
-                return Stream.of(Stream.ofNullable(adapter.getSelectedPositions()).map(integer -> adapter.getItem(integer))
+                return Stream.of(Stream.ofNullable(adapter.getSelectedPositions()).map(position -> adapter.getItem(position))
                         .map(MessageItem::getMessageContent).map(content -> content.getMessageItem())
                         .toArray(size -> (M[]) Array.newInstance(AbstractMessage.class, size))).allMatch(AbstractMessageContactDetailFragment.this::isEnableDeleteMessage);
             }
@@ -527,7 +527,7 @@ public abstract class AbstractMessageContactDetailFragment
                     // Protected messages are filtered out again here. Deletion covers only the
                     // deletable part of the selection, sent as one batch, and the action mode
                     // closes only after the delete completes.
-                    M[] messages = Stream.ofNullable(adapter.getSelectedPositions()).map(integer -> adapter.getItem(integer))
+                    M[] messages = Stream.ofNullable(adapter.getSelectedPositions()).map(position -> adapter.getItem(position))
                             .map(MessageItem::getMessageContent).map(content -> content.getMessageItem())
                             .filter(AbstractMessageContactDetailFragment.this::isEnableDeleteMessage)
                             .toArray(size -> (M[]) Array.newInstance(AbstractMessage.class, size));
@@ -758,14 +758,14 @@ public abstract class AbstractMessageContactDetailFragment
     private void getMultipleFilePickerResponse(Intent intent, String type) {
         if (intent != null) {
             ContentResolver contentResolver = activity.getContentResolver();
-            List<String> list = Arrays.asList("image", "video");
+            List<String> exifRotatedTypes = Arrays.asList("image", "video");
             List<AttachmentItem> attachments = null;
             ClipData clipData = intent.getClipData();
             if (clipData != null) {
                 attachments = IntStream.range(0, clipData.getItemCount()).mapToObj(i -> {
                     Uri uri = clipData.getItemAt(i).getUri();
                     // EXIF rotation is read only for images and videos. PDFs always get angle 0.
-                    int angle = list.contains(type) ? BitmapUtils.getRotateAngleFromExif(contentResolver, uri) : 0;
+                    int angle = exifRotatedTypes.contains(type) ? BitmapUtils.getRotateAngleFromExif(contentResolver, uri) : 0;
                     LOGGER.info("Select {}: {} with angle {}", type, uri.getPath(), angle);
                     AttachmentItem attachment = new AttachmentItem(uri, angle);
                     attachment.setFileType(type);
@@ -775,7 +775,7 @@ public abstract class AbstractMessageContactDetailFragment
             } else {
                 Uri uri = intent.getData();
                 if (uri != null) {
-                    int angle = list.contains(type) ? BitmapUtils.getRotateAngleFromExif(contentResolver, uri) : 0;
+                    int angle = exifRotatedTypes.contains(type) ? BitmapUtils.getRotateAngleFromExif(contentResolver, uri) : 0;
                     AttachmentItem attachment = new AttachmentItem(uri, angle);
                     attachment.setFileType(type);
                     attachment.setSize(BitmapUtils.getBitmapSize(contentResolver, uri));

@@ -98,22 +98,22 @@ public class ImageCardsFragment<A extends CustomBackendApplication<C, S>, C exte
 
         // The layout root must be an ImageCardsView.
         final ImageCardsView imageCardsView = (ImageCardsView) view;
-        final ImageCardItem.OnShareListener listener = imageItem -> {
+        final ImageCardItem.OnShareListener onShareListener = imageItem -> {
             DialogBuilder.share(activity, okHttpClient, localization, application.getApplicationId(), Collections.singletonList(imageItem));
         };
         final List<ImageCardItem> imageCardItems = Stream.ofNullable(imageItems)
-                .map(imageItem -> new ImageCardItem(imageItem, shareHint, listener))
+                .map(imageItem -> new ImageCardItem(imageItem, shareHint, onShareListener))
                 .toList();
         // This builds the viewer list in the same order as the cards, so a card's index opens the
         // same image full screen.
-        final List<FullScreenImageItem> imageItems = Stream.ofNullable(this.imageItems)
+        final List<FullScreenImageItem> fullScreenImageItems = Stream.ofNullable(this.imageItems)
                 .map(FullScreenImageItem::new)
                 .toList();
-        final ImageCardsView.Listener listener1 = (index, fileImageItem) -> {
-            startActivity(FullScreenImageViewerActivity.getIntent(activity, localization, imageItems, index, okHttpClient));
+        final ImageCardsView.Listener onClickImageCardListener = (index, fileImageItem) -> {
+            startActivity(FullScreenImageViewerActivity.getIntent(activity, localization, fullScreenImageItems, index, okHttpClient));
         };
         // itemIndex picks the card shown first.
-        imageCardsView.setImageCards(imageCardItems, itemIndex, Glide.with(this), listener1);
+        imageCardsView.setImageCards(imageCardItems, itemIndex, Glide.with(this), onClickImageCardListener);
     }
 
     @Override

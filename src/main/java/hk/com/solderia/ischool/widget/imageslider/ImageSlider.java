@@ -93,12 +93,12 @@ public class ImageSlider extends RecyclerView {
             this.addItemDecoration(new CirclePagerIndicatorDecoration());
 
             //Setup listener
-            this.adapter.addListener((FlexibleAdapter.OnItemClickListener) (view, position1) -> {
+            this.adapter.addListener((FlexibleAdapter.OnItemClickListener) (view, clickedPosition) -> {
                 // getItem can return null for a stale position; returning false leaves the click
                 // unhandled.
-                SlideRecordItem item = this.adapter.getItem(position1);
+                SlideRecordItem item = this.adapter.getItem(clickedPosition);
                 if (item != null) {
-                    listener.onSlideClick(position1, item.getSlideRecord());
+                    listener.onSlideClick(clickedPosition, item.getSlideRecord());
                     return true;
                 } else {
                     return false;
