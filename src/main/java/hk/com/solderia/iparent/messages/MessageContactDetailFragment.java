@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.annimon.stream.Optional;
 import com.annimon.stream.function.Consumer;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import hk.com.solderia.backend.callback.OnBackCallback;
 import hk.com.solderia.backend.communication.ServerImageHelper;
@@ -276,7 +277,7 @@ public class MessageContactDetailFragment extends AbstractMessageContactDetailFr
             iParentMessage message = messageContent.getMessageItem();
 
             RecyclerViewBottomSheetDialog<String> recyclerViewBottomSheetDialog = new RecyclerViewBottomSheetDialog<>(activity, R.color.gray_divider,
-                    R.color.clear_color, -1);
+                    R.color.clear_color, BottomSheetBehavior.PEEK_HEIGHT_AUTO);
             recyclerViewBottomSheetDialog.setTitle(getLocalization().getTitle("Action"));
 
             List<CheckableImageItem<String>> items = new ArrayList<>();

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 import com.annimon.stream.function.Function;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import hk.com.solderia.backend.RxUtils;
@@ -111,7 +112,7 @@ public class DialogBuilder {
     }
 
     public static BottomSheetDialog selectAttachmentDialog (Context context, Function<FileType, String> nameMapper, List<FileType> values, RecyclerViewBottomSheetDialog.Listener<FileType> actionListener, DialogInterface.OnCancelListener cancelListener) {
-        final Dialog attachmentDialog = new RecyclerViewBottomSheetDialog<>(context, R.color.gray_divider, R.color.clear_color, -1);
+        final Dialog attachmentDialog = new RecyclerViewBottomSheetDialog<>(context, R.color.gray_divider, R.color.clear_color, BottomSheetBehavior.PEEK_HEIGHT_AUTO);
         // A null values list gives an empty sheet. Each label comes from nameMapper, falling back
         // to toString when the mapper returns null.
         final List<CheckableImageItem<FileType>> attachmentItems = Stream.ofNullable(values)
@@ -142,7 +143,7 @@ public class DialogBuilder {
      * Returns the sheet without showing it; the caller must call show.
      */
     public static Dialog showShareDialog(FragmentActivity activity, OkHttpClient okHttpClient, ILocalization localization, String downloadUrl, List<String> names) {
-        final Dialog dialog = new RecyclerViewBottomSheetDialog<>(activity, R.color.gray_divider, R.color.clear_color, -1);
+        final Dialog dialog = new RecyclerViewBottomSheetDialog<>(activity, R.color.gray_divider, R.color.clear_color, BottomSheetBehavior.PEEK_HEIGHT_AUTO);
         final List<CheckableImageItem<String>> items = new ArrayList<>();
         // The keys "SaveToGallery" and "Share" must match the string checks in the listener below.
         final CheckableImageItem<String> saveItem = new CheckableImageItem<>(null, "SaveToGallery", null, -1, localization.getTitle("Save to local album"));

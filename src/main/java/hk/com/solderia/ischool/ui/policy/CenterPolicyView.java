@@ -73,8 +73,7 @@ public class CenterPolicyView extends RelativeLayout {
         super.onFinishInflate();
         // onFinishInflate runs only when the view is inflated from XML, and this is where the list
         // gets its vertical layout manager.
-        final LinearLayoutManager lm = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
-        binding.listPolicy.setLayoutManager(lm);
+        binding.listPolicy.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
     }
 
     /**

@@ -109,7 +109,6 @@ public class AttachmentPicker extends ConstraintLayout {
         return Stream.ofNullable(adapter.getCurrentItems())
                 .map(AddedMessagePhotoItem::getPhotoParam)
                 .filter(i -> Objects.nonNull(i.getUri()))
-                .map(i -> (AttachmentItem) i)
                 .toList();
     }
 

@@ -76,7 +76,7 @@ public class RecyclerViewProgressUtils {
         initAdapter(recyclerView, flexibleAdapter, itemAnimator);
 
         // Bind EmptyView
-        EmptyViewHelper emptyViewHelper = EmptyViewHelper.create(
+        return EmptyViewHelper.create(
                 flexibleAdapter,
                 emptyView,
                 null,
@@ -92,8 +92,6 @@ public class RecyclerViewProgressUtils {
                         LOGGER.debug("OnEmptyViewListener#onUpdateEmptyFilterView(size={})", size);
                     }
                 });
-
-        return emptyViewHelper;
     }
 
     /**
@@ -119,7 +117,7 @@ public class RecyclerViewProgressUtils {
         updateItems(recyclerView, flexibleAdapter, items, itemAnimator, forceDiff);
 
         // Bind EmptyView
-        EmptyViewHelper emptyViewHelper = EmptyViewHelper.create(
+        return EmptyViewHelper.create(
                 flexibleAdapter,
                 emptyView,
                 null,
@@ -135,8 +133,6 @@ public class RecyclerViewProgressUtils {
                         LOGGER.debug("OnEmptyViewListener#onUpdateEmptyFilterView(size={})", size);
                     }
                 });
-
-        return emptyViewHelper;
     }
 
     public static <T extends AbstractFlexibleItem<?>> EmptyViewHelper updateItems(RecyclerView recyclerView, FlexibleAdapter<T> flexibleAdapter, List<T> items, View emptyView, List<RecyclerView.ItemDecoration> itemDecorationList) {

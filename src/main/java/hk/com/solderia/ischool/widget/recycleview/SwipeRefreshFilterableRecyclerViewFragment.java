@@ -55,9 +55,7 @@ public abstract class SwipeRefreshFilterableRecyclerViewFragment<C extends Abstr
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_swipe_filterable_recycler_view, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_swipe_filterable_recycler_view, container, false);
     }
 
     @Override

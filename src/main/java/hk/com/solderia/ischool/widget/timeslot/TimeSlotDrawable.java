@@ -117,8 +117,8 @@ public class TimeSlotDrawable extends Drawable {
 
         // Square of side 2*radius centred in the bounds. It is computed from width and height
         // alone, so it matches the circle only when the clip bounds start at (0,0).
-        arcRectF.set(((float) bounds.width() - 2 * radius) / 2, ((float) bounds.height() - 2 * radius) / 2,
-                ((float) bounds.width() - 2 * radius) / 2 + 2 * radius, ((float) bounds.height() - 2 * radius) / 2 + 2 * radius);
+        arcRectF.set((bounds.width() - 2 * radius) / 2, (bounds.height() - 2 * radius) / 2,
+                (bounds.width() - 2 * radius) / 2 + 2 * radius, (bounds.height() - 2 * radius) / 2 + 2 * radius);
 
         arcPaint.setColor(arcColor);
         // timeSlots and timeSlots2 are iterated directly and must not be null.
@@ -144,8 +144,8 @@ public class TimeSlotDrawable extends Drawable {
         layerId = canvas.saveLayerAlpha(boundRectF, 255, Canvas.ALL_SAVE_FLAG);
         canvas.drawCircle(x, y, miniRadius2, basePaint);
 
-        arc2RectF.set(((float) bounds.width() - 2 * miniRadius2) / 2, ((float) bounds.height() - 2 * miniRadius2) / 2,
-                ((float) bounds.width() - 2 * miniRadius2) / 2 + 2 * miniRadius2, ((float) bounds.height() - 2 * miniRadius2) / 2 + 2 * miniRadius2);
+        arc2RectF.set((bounds.width() - 2 * miniRadius2) / 2, (bounds.height() - 2 * miniRadius2) / 2,
+                (bounds.width() - 2 * miniRadius2) / 2 + 2 * miniRadius2, (bounds.height() - 2 * miniRadius2) / 2 + 2 * miniRadius2);
 
         arc2Paint.setColor(arc2Color);
         for (TimeSlot timeSlot : timeSlots2) {

@@ -127,10 +127,9 @@ public class MyAccountView extends RecyclerView {
         // On later calls the adapter is kept and the new list is passed to updateItems.
         if (adapter == null) {
             adapter = new FlexibleAdapter<>(itemList, this);
-            // single selection mode
             adapter.setDisplayHeadersAtStartUp(true)
                     .setNotifyChangeOfUnfilteredItems(true)
-                    .setMode(1);
+                    .setMode(FlexibleAdapter.Mode.SINGLE);
             setAdapter(adapter);
         } else {
             RecyclerViewProgressUtils.updateItems(this, adapter, itemList);

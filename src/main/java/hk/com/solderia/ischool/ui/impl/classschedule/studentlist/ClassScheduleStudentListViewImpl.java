@@ -91,9 +91,8 @@ public class ClassScheduleStudentListViewImpl extends ConstraintLayout implement
         // findViewById calls below depend on that and must run after it.
         LayoutInflater.from(context).inflate(R.layout.class_schedule_student_list, this, true);
 
-        RecyclerView list = findViewById(R.id.class_schedule_student_list_list);
+        mRecyclerView = findViewById(R.id.class_schedule_student_list_list);
         mEmptyView = findViewById(R.id.class_schedule_student_list_empty);
-        mRecyclerView = list;
 
         //Setup Recycler View
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -248,14 +247,14 @@ public class ClassScheduleStudentListViewImpl extends ConstraintLayout implement
                             return true;
                         }
                     })
-                    .map(e -> {
-                        LOGGER.debug("Attendance: {}", e.getName());
+                    .map(attendance -> {
+                        LOGGER.debug("Attendance: {}", attendance.getName());
                         // The label key is "attendance_" plus the attendance name, so a name "foo"
                         // is looked up as "attendance_foo".
                         return new ClassScheduleOptionAttendanceItem(
-                                e,
-                                AttendanceUtils.getBGIcon(e),
-                                localization.getTitle(String.format("attendance_%s", e.getName())),
+                                attendance,
+                                AttendanceUtils.getBGIcon(attendance),
+                                localization.getTitle(String.format("attendance_%s", attendance.getName())),
                                 onClickListener
                         );
                     }).toList();
