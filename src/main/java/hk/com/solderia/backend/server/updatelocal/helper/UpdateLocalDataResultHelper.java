@@ -102,8 +102,8 @@ public class UpdateLocalDataResultHelper<C extends AbstractCenterRecord,
     }
 
     /**
-     * Only the OK button emits, and only after logout completes. Until then the Single stays
-     * pending.
+     * Only the OK button emits: NO_CENTER once logout completes, or logout's error. Until then the
+     * Single stays pending.
      */
     private Single<Status> onAllCentersRemoved(ComponentActivity activity) {
         return Single.create(emitter -> DialogUtils.build(activity)
