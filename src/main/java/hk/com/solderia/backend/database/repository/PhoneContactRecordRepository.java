@@ -86,15 +86,12 @@ public class PhoneContactRecordRepository {
 
         LOGGER.debug("Insert New Contact Record Count: {}", recordCount);
 
-        if (insertFailed[0]) {
-            database.endTransaction();
-            return false;
+        if (!insertFailed[0]) {
+            database.setTransactionSuccessful();
         }
-
-        database.setTransactionSuccessful();
         database.endTransaction();
 
-        return true;
+        return !insertFailed[0];
     }
 
 
