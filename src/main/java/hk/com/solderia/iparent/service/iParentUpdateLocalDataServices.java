@@ -151,9 +151,12 @@ public class iParentUpdateLocalDataServices extends UpdateLocalDataServices<Cent
                 if (lastUpdateTimeResponse == null) {
                     LOGGER.debug(String.format("%s has no update.", updateType));
                 } else if (handler != null) {
-                    // The save result is checked only after the last-update times are written, so
-                    // those times are stored even when the exception below is thrown.
+                    // The save result is checked before the last-update times are written, so data
+                    // that failed to save is fetched again by the next update.
                     final boolean saved = handler.saveResponse(lastUpdateTimeResponse);
+                    if (!saved) {
+                        throw new IllegalStateException("Failed to save data: " + updateType);
+                    }
                     final String lastupdatetime = lastUpdateTimeResponse.lastupdatetime;
                     final String centerkey = lastUpdateTimeResponse.centerkey;
 
@@ -168,9 +171,6 @@ public class iParentUpdateLocalDataServices extends UpdateLocalDataServices<Cent
                     // for 1 and 2. A centerkey of "5,6" writes it for 5 and 6.
                     for (String updateCenterKey : updateCenterKeys) {
                         setLastUpdateTime(Integer.parseInt(updateCenterKey), updateType, lastupdatetime);
-                    }
-                    if (!saved) {
-                        throw new IllegalStateException("Failed to save data: " + updateType);
                     }
                 }
                 // update() runs for every type that has a handler, whether or not the type had a
