@@ -1,6 +1,7 @@
 package hk.com.solderia.iparent;
 
 import static hk.com.solderia.iparent.MessagesSendTest.conversation;
+import static hk.com.solderia.iparent.MessagesSendTest.conversationController;
 import static hk.com.solderia.iparent.MessagesSendTest.row;
 import static hk.com.solderia.iparent.MessagesSendTest.send;
 import static hk.com.solderia.iparent.MessagesTest.choose;
@@ -60,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -94,7 +96,8 @@ public class MessagesAttachmentTest extends AppTestSupport {
     @SuppressWarnings("unchecked")
     @Test
     public void photosArePickedTurnedOrRemovedAndSentAndSeveralOpenAsCards() throws IOException {
-        MessageContactDetailActivity detail = conversation(login());
+        ActivityController<MessageContactDetailActivity> controller = conversationController(login());
+        MessageContactDetailActivity detail = controller.get();
         pick(detail, "Photo Library", picture(detail, "a.png"), picture(detail, "b.png"), picture(detail, "c.png"));
         RecyclerView strip = strip(detail);
         assertEquals(4, strip.getAdapter().getItemCount());
@@ -118,6 +121,14 @@ public class MessagesAttachmentTest extends AppTestSupport {
                 .getIntent().getSerializableExtra("Items");
         assertEquals(Arrays.asList(20, 40), size(pictures.get(0).getUrl()));
         assertEquals(Arrays.asList(40, 20), size(pictures.get(1).getUrl()));
+
+        // Recreated, as on turning the phone: back leads to the restored cards, and back on them leaves.
+        MessageContactDetailActivity recreated = controller.recreate().get();
+        recreated.onBackPressed();
+        idleUntil(() -> recreated.getSupportFragmentManager().findFragmentById(R.id.layout_container).getView() instanceof ImageCardsView);
+        assertEquals("Document", ((TextView) recreated.findViewById(R.id.title)).getText().toString());
+        recreated.onBackPressed();
+        assertTrue(recreated.isFinishing());
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -126,10 +127,15 @@ public class MessagesSendTest extends AppTestSupport {
 
     /** Opens the conversation with Mei Ling Wong from the drawer's messages. */
     static MessageContactDetailActivity conversation(MainActivity main) {
-        MessageContactDetailActivity detail = Robolectric.buildActivity(MessageContactDetailActivity.class,
-                tap(openMessages(main), "Mei Ling Wong")).setup().get();
-        idleUntil(() -> messages(detail).size() == 5);
-        return detail;
+        return conversationController(main).get();
+    }
+
+    /** The conversation's controller, for a test that pauses or recreates it. */
+    static ActivityController<MessageContactDetailActivity> conversationController(MainActivity main) {
+        ActivityController<MessageContactDetailActivity> controller = Robolectric.buildActivity(MessageContactDetailActivity.class,
+                tap(openMessages(main), "Mei Ling Wong")).setup();
+        idleUntil(() -> messages(controller.get()).size() == 5);
+        return controller;
     }
 
     static View row(MessageContactDetailActivity detail, int position) {

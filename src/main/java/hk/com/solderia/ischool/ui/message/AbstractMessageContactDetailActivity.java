@@ -81,6 +81,7 @@ public abstract class AbstractMessageContactDetailActivity<A extends CustomBacke
 
     AbstractMessageContactDetailFragment<A, C, P, M> messageContactDetailFragment;
 
+    @SuppressWarnings("unchecked")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -107,6 +108,15 @@ public abstract class AbstractMessageContactDetailActivity<A extends CustomBacke
         this.toolbarBinding.title.setText(getTitle());
 
         Ui.setTheme(this, toolbar, getThemeRes());
+
+        // A restored image-cards fragment gets back what setImageCardsFragment handed it.
+        imageCardsFragment = (ImageCardsFragment<A, C, P>) getSupportFragmentManager()
+                .findFragmentByTag(ImageCardsFragment.class.getSimpleName());
+        if (imageCardsFragment != null) {
+            imageCardsFragment.setOkHttpClient(getOkHttpClient());
+            imageCardsFragment.setListener(this::onExit);
+            imageCardsFragment.setLocalization(getLocalization());
+        }
 
         // With isInit true, the first fragment is added to the back stack, so a count of 1 means
         // only it is showing.
