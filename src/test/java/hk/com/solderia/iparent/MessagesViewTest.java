@@ -1,6 +1,7 @@
 package hk.com.solderia.iparent;
 
 import static hk.com.solderia.iparent.MessagesSendTest.conversation;
+import static hk.com.solderia.iparent.MessagesSendTest.conversationController;
 import static hk.com.solderia.iparent.MessagesSendTest.row;
 import static hk.com.solderia.iparent.MessagesTest.choose;
 import static hk.com.solderia.iparent.MessagesTest.layOut;
@@ -53,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -123,7 +125,8 @@ public class MessagesViewTest extends AppTestSupport {
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         Sensor proximity = proximitySensorEarpieceAndSpeaker(sensors);
         AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
-        MessageContactDetailActivity detail = conversation(login());
+        ActivityController<MessageContactDetailActivity> controller = conversationController(login());
+        MessageContactDetailActivity detail = controller.get();
         // The device's decoder stands in for the one-second recording the server serves.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.getUrl() + "messageimages/demo/seed_voice1.wav"),
                 new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -157,6 +160,11 @@ public class MessagesViewTest extends AppTestSupport {
         idle(350);
         assertEquals(R.drawable.ic_control_pause, shadowOf(start.getDrawable()).getCreatedFromResId());
         assertTrue(progress.getProgress() >= 85);
+
+        // Leaving the conversation stops the player, which lets go of the sensor and the audio routing.
+        controller.pause();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+        assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
     }
 
     /**

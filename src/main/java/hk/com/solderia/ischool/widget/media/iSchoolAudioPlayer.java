@@ -160,14 +160,13 @@ public class iSchoolAudioPlayer extends StandardGSYVideoPlayer{
 
             }
         };
-        // Preparing, normal and playing all register the proximity listener. The null check makes
-        // sure only one AudioSwitch exists across these repeated states.
+        // Preparing and playing both register the proximity listener. The null check makes sure
+        // only one AudioSwitch exists across these repeated states.
         setGSYStateUiListener(state -> {
             LOGGER.debug("onStateChanged state:{}", state);
             noisyStateListener.onStateChanged(state);
             switch (state){
                 case GSYVideoView.CURRENT_STATE_PREPAREING:
-                case GSYVideoView.CURRENT_STATE_NORMAL:
                 case GSYVideoView.CURRENT_STATE_PLAYING: {
                     sensorManager.registerListener(sensorEventListener, proximitySensor, SensorManager.SENSOR_DELAY_NORMAL);
                     if (audioSwitch == null) {
@@ -187,6 +186,12 @@ public class iSchoolAudioPlayer extends StandardGSYVideoPlayer{
                     }
                     break;
                 }
+                // Normal (after onCompletion or a release) and error end playback too, and release
+                // the sensor and audio routing.
+                case GSYVideoView.CURRENT_STATE_NORMAL:
+                case GSYVideoView.CURRENT_STATE_ERROR:
+                    clearSensorListener();
+                    break;
                 // On auto-complete, releases the sensor and audio routing, sets the play position
                 // to -1 and clears the shown progress.
                 case GSYVideoView.CURRENT_STATE_AUTO_COMPLETE:{
@@ -201,8 +206,8 @@ public class iSchoolAudioPlayer extends StandardGSYVideoPlayer{
 
     /**
      * Unregisters the listener before dropping AudioSwitch, because the listener dereferences
-     * audioSwitch. Setting it to null lets the next preparing, normal or playing state create a
-     * fresh one.
+     * audioSwitch. Setting it to null lets the next preparing or playing state create a fresh
+     * one.
      */
     private void clearSensorListener(){
         sensorManager.unregisterListener(sensorEventListener);
@@ -305,8 +310,8 @@ public class iSchoolAudioPlayer extends StandardGSYVideoPlayer{
     }
 
     /**
-     * Enters NORMAL instead, so the state listener keeps the sensor and AudioSwitch active. It
-     * also zeroes the stored video size.
+     * Enters NORMAL instead, whose state listener releases the sensor and AudioSwitch but leaves
+     * the play position. It also zeroes the stored video size.
      */
     @Override
     public void onCompletion() {
