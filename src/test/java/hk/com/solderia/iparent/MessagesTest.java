@@ -121,6 +121,18 @@ public class MessagesTest extends AppTestSupport {
         assertEquals(STAFF_ROW, rows(openMessages(main)).get(1));
     }
 
+    @Test
+    public void aReloadAfterSendingKeepsTheChosenType() {
+        MessageContactDetailActivity detail = MessagesSendTest.conversation(login());
+        List<String> teacherNote = Arrays.asList("[@Tsz Hin Chan][27 Nov 2026 / 00:01][Teacher_Note][27 Nov 2026]");
+        shadowOf(detail).clickMenuItem(R.id.action_filter);
+        choose("Teacher_Note");
+        idleUntil(() -> messages(detail).equals(teacherNote));
+        MessagesSendTest.send(detail, "See you on Saturday");
+        assertEquals(2, messagesNow(detail).size());
+        idleUntil(() -> messages(detail).equals(teacherNote));
+    }
+
     /** The side of the list the bubble of the row at the position keeps to. */
     static int side(RecyclerView rows, int position) {
         View bubble = rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.bubble);

@@ -840,24 +840,7 @@ public abstract class AbstractMessageContactDetailFragment
                         return new CheckableImageItem<>(null, type, "", -1, name);
                     }).toList(), getMessageService().getFilterMessageType(), type -> {
                         getMessageService().setFilterMessageType(type);
-                        // Filters the cached full list by message type. Rows whose type cannot be
-                        // resolved are kept only for All. The search text filter is applied
-                        // separately by the adapter.
-                        List<MessageItem<?, M>> filterMessageItems = Stream.ofNullable(messageItems)
-                                .filter(messageItem -> {
-                                    if (type == MessageType.All) {
-                                        return true;
-                                    } else {
-                                        return Optional.ofNullable(messageItem)
-                                                .map(MessageItem::getMessageContent)
-                                                .map(MessageContent::getMessageItem)
-                                                .map(AbstractMessage::getMessageType)
-                                                .map(messageType -> messageType == type)
-                                                .orElse(false);
-                                    }
-                                })
-                                .toList();
-                        scrollToLastReadPosition(filterMessageItems);
+                        scrollToLastReadPosition(getFilterMessageItems());
                     });
                     sheetDialog.setOnCancelListener(dialog -> binding.messageEditor.updateUI());
                     sheetDialog.show();
@@ -910,10 +893,32 @@ public abstract class AbstractMessageContactDetailFragment
     }
 
     /**
+     * Filters the cached full list by the chosen message type. Rows whose type cannot be resolved
+     * are kept only for All. The search text filter is applied separately by the adapter.
+     */
+    private List<MessageItem<?, M>> getFilterMessageItems() {
+        MessageType type = getMessageService().getFilterMessageType();
+        return Stream.ofNullable(messageItems)
+                .filter(messageItem -> {
+                    if (type == MessageType.All) {
+                        return true;
+                    } else {
+                        return Optional.ofNullable(messageItem)
+                                .map(MessageItem::getMessageContent)
+                                .map(MessageContent::getMessageItem)
+                                .map(AbstractMessage::getMessageType)
+                                .map(messageType -> messageType == type)
+                                .orElse(false);
+                    }
+                })
+                .toList();
+    }
+
+    /**
      * First load: scrolls to the unread marker and always shows a progress dialog.
      */
     protected Completable load() {
-        return loadData().doOnComplete(() -> scrollToLastReadPosition(messageItems))
+        return loadData().doOnComplete(() -> scrollToLastReadPosition(getFilterMessageItems()))
                 .compose(DialogBuilder.applyCompletableProgressDialog(activity));
     }
 
@@ -1098,7 +1103,7 @@ public abstract class AbstractMessageContactDetailFragment
      * "Send new message" skips the progress dialog, since the sent item is already shown locally.
      */
     protected Completable reload(String reason) {
-        Completable completable = loadData().doOnComplete(() -> RecyclerViewProgressUtils.updateItemsGoToTop(binding.recyclerView, adapter, messageItems, layoutManager));
+        Completable completable = loadData().doOnComplete(() -> RecyclerViewProgressUtils.updateItemsGoToTop(binding.recyclerView, adapter, getFilterMessageItems(), layoutManager));
         if ("Send new message".equals(reason)) {
             return completable;
         } else {
